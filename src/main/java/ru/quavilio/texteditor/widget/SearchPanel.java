@@ -1,0 +1,262 @@
+package ru.quavilio.texteditor.widget;
+
+import layouts.ColorPickerBinding;
+
+import mainscreen.ReplaceAllCoroutine;
+import mainscreen.ToolbarListener;
+
+import settings.AppSettings;
+
+import widgetsupport.FocusChangeHandler;
+import widgetsupport.ButtonClickListener;
+import widgetsupport.EditorActionListener;
+import widgetsupport.SearchCallback;
+import widgetsupport.SearchMode;
+
+import bindingutil.ViewBinder;
+
+import android.content.Context;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.I_2;
+
+import com.google.android.gms.internal.play_billing.A_2;
+
+import java.util.Locale;
+
+import activitybindings.OnboardingBinding;
+
+import ru.quavilio.texteditor.activity.MainActivity;
+
+import async.CoroutineLauncher;
+import async.CoroutineDispatchers;
+
+public final class SearchPanel extends FrameLayout {
+
+	public final ColorPickerBinding binding;
+	public SearchCallback callback;
+
+	public SearchPanel(Context context, AttributeSet attrs) {
+		super(context, attrs, -1);
+
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View root = inflater.inflate(2131493003, this, false);
+		addView(root);
+
+		View view = root;
+
+		int i = 2131296472;
+		ImageView nextBtn = (ImageView) ViewBinder.findChildView(view, 2131296472);
+
+		if (nextBtn != null) {
+			i = 2131296473;
+			ImageView prevBtn = (ImageView) ViewBinder.findChildView(view, 2131296473);
+
+			if (prevBtn != null) {
+				i = 2131296479;
+				ImageView replaceBtn = (ImageView) ViewBinder.findChildView(view, 2131296479);
+
+				if (replaceBtn != null) {
+					i = 2131296481;
+					ImageView replaceAllBtn = (ImageView) ViewBinder.findChildView(view, 2131296481);
+
+					if (replaceAllBtn != null) {
+						i = 2131296482;
+						ImageView closeBtn = (ImageView) ViewBinder.findChildView(view, 2131296482);
+
+						if (closeBtn != null) {
+							i = 2131296614;
+							EditText findInput = (EditText) ViewBinder.findChildView(view, 2131296614);
+
+							if (findInput != null) {
+								i = 2131296615;
+								EditText replaceInput = (EditText) ViewBinder.findChildView(view, 2131296615);
+
+								if (replaceInput != null) {
+									i = 2131296846;
+									LinearLayout replaceLayout = (LinearLayout) ViewBinder.findChildView(view, 2131296846);
+
+									if (replaceLayout != null) {
+										binding = new ColorPickerBinding((LinearLayout) view, nextBtn, prevBtn, replaceBtn, replaceAllBtn, closeBtn, findInput, replaceInput);
+
+										FocusChangeHandler handler = new FocusChangeHandler(0);
+										replaceBtn.setOnClickListener(new ButtonClickListener(SearchPanel.this, 0));
+										replaceAllBtn.setOnClickListener(new ButtonClickListener(SearchPanel.this, 1));
+										closeBtn.setOnClickListener(new ButtonClickListener(SearchPanel.this, 2));
+										prevBtn.setOnClickListener(new ButtonClickListener(SearchPanel.this, 3));
+										nextBtn.setOnClickListener(new ButtonClickListener(SearchPanel.this, 4));
+
+										replaceInput.setOnFocusChangeListener(handler);
+										findInput.setOnFocusChangeListener(handler);
+										replaceInput.setOnEditorActionListener(new EditorActionListener(SearchPanel.this, 0));
+
+										return;
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+
+		// i always holds the ID of the first child that was not found, so the error names it. Each
+		// nested check updates i before the lookup.
+		throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+	}
+
+	public final void close() {
+		setVisibility(View.GONE);
+		ColorPickerBinding binding = this.binding;
+		((EditText) binding.findInput).clearFocus();
+		((EditText) binding.replaceInput).clearFocus();
+		((EditText) binding.findInput).setText("");
+		((EditText) binding.replaceInput).setText("");
+
+		LinearLayout root = (LinearLayout) binding.root;
+		// The find and replace fields are cleared before the root is passed on, so no stale query
+		// stays behind.
+		A_2.h0(root);
+
+		SearchCallback callback = this.callback;
+		if (callback != null) {
+			MainActivity activity = (MainActivity) ((ToolbarListener) callback).activity;
+			((AdvancedEditText) activity.binding.editor).setSelection(0);
+		}
+	}
+
+	public final void replace(boolean replaceAll) {
+		ColorPickerBinding binding = this.binding;
+		final String query = ((EditText) binding.findInput).getText().toString();
+
+		if (query.length() == 0) {
+			SearchCallback callback = this.callback;
+			if (callback != null) {
+				ToolbarListener listener = (ToolbarListener) callback;
+				listener.showMessageRes(2131820901);
+			}
+		} else {
+			String replace_str = ((EditText) binding.replaceInput).getText().toString();
+			if (replace_str.length() == 0) {
+				SearchCallback callback = this.callback;
+				if (callback != null) {
+					ToolbarListener listener = (ToolbarListener) callback;
+					listener.showMessageRes(2131820676);
+				}
+			} else {
+				SearchCallback callback = this.callback;
+				if (callback != null) {
+					ToolbarListener listener = (ToolbarListener) callback;
+					MainActivity activity = (MainActivity) listener.activity;
+					activity.isTemporary = false;
+
+					OnboardingBinding b = activity.binding;
+					AdvancedEditText editor = (AdvancedEditText) b.editor;
+					Editable text_ = editor.getText();
+
+					// A null or empty document gets a message and is left unchanged; replacing in
+					// nothing has no effect.
+					if (text_ == null || text_.length() == 0) {
+						OnboardingBinding b2 = activity.binding;
+						((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
+					} else {
+						if (replaceAll) {
+							String string = text_.toString();
+
+							String string2 = activity.getString(2131820835);
+							activity.showStatus(string2);
+
+							// обработка в корутине
+							CoroutineLauncher.launch(I_2.b(activity), CoroutineDispatchers.background, new ReplaceAllCoroutine(string, query, replace_str, activity, null));
+						} else {
+							OnboardingBinding b2 = activity.binding;
+							int start = ((AdvancedEditText) b2.editor).getSelectionStart();
+
+							OnboardingBinding b3 = activity.binding;
+							int end = ((AdvancedEditText) b3.editor).getSelectionEnd();
+							// A cursor at 0 with no selection is taken to mean no match is
+							// selected; any other range is replaced as it is, even if it does not
+							// match the query.
+							if (start == 0 && end == 0) {
+								OnboardingBinding b4 = activity.binding;
+								((InfoPanel) b4.infoPanel).showMessageRes(2131820679);
+							} else {
+								text_.replace(start, end, replace_str);
+							}
+						}
+						OnboardingBinding b5 = activity.binding;
+						((AdvancedEditText) b5.editor).setSelection(0);
+					}
+				}
+			}
+		}
+	}
+
+	public final void find(SearchMode mode) {
+		String string = ((EditText) binding.findInput).getText().toString();
+		if (string.length() == 0) {
+			SearchCallback callback = this.callback;
+			if (callback != null) {
+				ToolbarListener listener = (ToolbarListener) callback;
+				listener.showMessageRes(2131820901);
+			}
+		} else {
+			SearchCallback callback = this.callback;
+			if (callback != null) {
+				ToolbarListener listener = (ToolbarListener) callback;
+				MainActivity activity = (MainActivity) listener.activity;
+				activity.isTemporary = false;
+
+				OnboardingBinding binding = activity.binding;
+				AdvancedEditText editor = (AdvancedEditText) binding.editor;
+				String string2 = editor.getText().toString();
+
+				if (string2.length() == 0) {
+					OnboardingBinding b2 = activity.binding;
+					((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
+				} else {
+					// When case does not matter, both the query and the text are lowercased with
+					// the same locale, so the offsets still line up for plain text.
+					if (!AppSettings.matchCase) {
+						Locale locale1 = Locale.getDefault();
+						string = string.toLowerCase(locale1);
+						Locale locale = Locale.getDefault();
+						string2 = string2.toLowerCase(locale);
+					}
+
+					String lowerCase = string2;
+					int ordinal = mode.ordinal();
+					// ordinal 0 searches from the start (-1). Ordinal 1 searches backwards from
+					// just before the selection start. Any other value searches forward from the
+					// selection end, so repeated "next" moves past the current match.
+					if (ordinal != 0) {
+						if (ordinal != 1) {
+							OnboardingBinding b = activity.binding;
+							int selectionEnd = ((AdvancedEditText) b.editor).getSelectionEnd();
+							activity.findAndSelect(lowerCase, string, false, selectionEnd);
+						} else {
+							OnboardingBinding binding2 = activity.binding;
+							int selectionStart = ((AdvancedEditText) binding2.editor).getSelectionStart();
+							// Starting one before the selection start stops the current match from
+							// being found again.
+							activity.findAndSelect(lowerCase, string, true, selectionStart - 1);
+						}
+					} else {
+						activity.findAndSelect(lowerCase, string, false, -1);
+					}
+				}
+			}
+		}
+	}
+
+	public final void setListener(final SearchCallback listener) {
+		callback = listener;
+	}
+}
