@@ -20,7 +20,7 @@ android_custom_package=$APP_PKG
 PROPS
 
 # up to date? (inputs: pom.xml, this script, manifest, res/)
-if [ -f $T/app-res.apk ] && [ -z "$(find pom.xml "$0" src/main/AndroidManifest.xml src/main/res -newer $T/app-res.apk | head -1)" ]; then
+if [ -f $T/app-res.apk ] && [ -z "$(find pom.xml "$0" src/main/AndroidManifest.xml src/main/res src/main/assets -newer $T/app-res.apk | head -1)" ]; then
   exit 0
 fi
 rm -rf $T/aar/x $T/generated-sources/r $T/stub $T/app-res.apk
@@ -54,7 +54,7 @@ echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lS
   > $T/stub/res/values/values.xml
 aapt package -f -x -M $T/stub/AndroidManifest.xml -S $T/stub/res -F $T/stub/android-stub.apk
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I $FW -I $T/stub/android-stub.apk --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -J $T/generated-sources/r -F $T/app-res.apk 2>&1 | { grep -v 'ResourceType W' || true; }
 [ -f $T/app-res.apk ] || { echo "aapt failed" >&2; exit 1; }
