@@ -1,6 +1,6 @@
 package ru.quavilio.texteditor;
 
-import prefs.AppPrefs;
+import settings.AppSettings;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -30,7 +30,7 @@ public final class NoteWidgetProvider extends AppWidgetProvider {
     // Both per-widget keys are dropped for every removed id so a later widget reusing that id
     // starts with no path and editable mode.
     for (int id : appWidgetIds) {
-      SharedPreferences.Editor editor = AppPrefs.prefs.edit();
+      SharedPreferences.Editor editor = AppSettings.prefs.edit();
       editor.remove("target_path_" + id);
       editor.remove("read_only_" + id);
       editor.apply();
@@ -48,11 +48,11 @@ public final class NoteWidgetProvider extends AppWidgetProvider {
 
     for (var appWidgetId : allWidgetIds) {
       // Читаем сохранённые данные виджета
-      var uriPath = AppPrefs.prefs.getString("target_path_" + appWidgetId, "");
+      var uriPath = AppSettings.prefs.getString("target_path_" + appWidgetId, "");
 
       // With no saved path the key falls back to an empty string and the flag to false, giving an
       // editable widget with an empty name.
-      var isReadOnly = AppPrefs.prefs.getBoolean("read_only_" + appWidgetId, false);
+      var isReadOnly = AppSettings.prefs.getBoolean("read_only_" + appWidgetId, false);
 
       // Конструируем File из пути
       var fileObj = new File(uriPath);

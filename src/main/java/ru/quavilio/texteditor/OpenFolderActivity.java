@@ -49,7 +49,7 @@ public class OpenFolderActivity extends BaseActivity implements View.OnClickList
 
         setToolbar((Toolbar) findViewById(R.id.toolbar));
         if (getToolbarActionBar() != null) {
-            getToolbarActionBar().setDisplayHomeAsUp(true);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
         }
         allowedExtensions = new ArrayList<>();
         excludedExtensions = new ArrayList<>();

@@ -28,7 +28,7 @@ public class SelectFolderActivity extends FolderBrowserActivity implements Folde
 
         setToolbar((Toolbar) findViewById(R.id.toolbar));
         if (getToolbarActionBar() != null) {
-            getToolbarActionBar().setDisplayHomeAsUp(true);
+            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         findViewById(R.id.buttonCancel).setOnClickListener(this);

@@ -17,30 +17,29 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.google.android.gms.internal.play_billing.A_2;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.EnumSet;
 
 import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.widget.Toolbar;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduling.DispatcherType;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen showing app information, with clickable rows and labels and a version label.
  */
-public final class AboutActivity extends BaseActivity {
+public final class AboutActivity extends AppCompatActivity {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -50,7 +49,7 @@ public final class AboutActivity extends BaseActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    n_2.a(this);
+    EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     // Inflated without a parent; the root is attached later by setContentView.
     View view = getLayoutInflater().inflate(2131492892, null, false);
@@ -126,6 +125,7 @@ public final class AboutActivity extends BaseActivity {
     ((Toolbar) binding.toolbar).setListener(new ToolbarListener(0, this));
     ((Toolbar) binding.toolbar).setTitle(R.string.about);
     ((Toolbar) binding.toolbar).refresh();
+    ((Toolbar) binding.toolbar).showLeadingIcon();
     ((TextView) binding.thirdLabel).setOnClickListener(new AboutClickListener(this, 0));
     ((TextView) binding.firstLabel).setOnClickListener(new AboutClickListener(this, 1));
     ((TextView) binding.secondLabel).setOnClickListener(new AboutClickListener(this, 2));
@@ -137,9 +137,8 @@ public final class AboutActivity extends BaseActivity {
     ((TextView) binding.versionLabel).setText("1.0.24 (24)");
     // The coroutine runs in the activity lifecycle scope on the IO dispatcher, so it is tied to
     // the activity's lifetime.
-    LifecycleCoroutineScopeImpl scope = I_2.b(this);
-    DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-    CoroutineLauncher.launch(scope, IoDispatcher.instance, new CoroutineBlock(this, null));
+    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CoroutineBlock(this, null));
     // Content is set only after listeners and text are in place, and the insets helpers below run
     // after it.
     setContentView((ConstraintLayout) binding.root);

@@ -1,7 +1,7 @@
 package ru.quavilio.texteditor.activity
 
 import A0.ColorPickerBinding
-import A2.BackPressCallback
+import handlers.BackPressCallback
 import A2.ContentPaddingListener
 import A2.DialogActionListener
 import A2.DialogButtonListener
@@ -10,21 +10,21 @@ import A2.FileSource
 import A2.LoadCallback
 import A2.OpenFileRunnable
 import A2.ResultCallback
-import A2.ThemeChangeHandler
+import handlers.ThemeChangeHandler
 import A2.ToolbarButtonListener
-import A2.ToolbarListener
+import handlers.ToolbarListener
 import A2.loadContent
 import A2.loadFileInfo
 import A2.saveFileAsync
-import D2.PanelBinding
-import E2.AppSettings
+import layouts.PanelBinding
+import settings.AppSettings
 import F0.BillingFlowBuilder
-import F2.EdgeSide
-import F2.FileUtils
+import insets.EdgeSide
+import util.FileUtils
 import G2.EditHistory
 import G2.EditTextChangeListener
-import L.F_2
-import Y0.b_2
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -33,13 +33,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.n_2
+import androidx.activity.enableEdgeToEdge
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.I_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import c1.PermissionUtils
+import permissions.PermissionUtils
 import com.google.android.gms.internal.play_billing.A_2
-import e.j_2
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.net.URI
 import java.net.URISyntaxException
@@ -47,23 +47,23 @@ import java.util.EnumSet
 import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l.OnboardingBinding
+import activitybindings.OnboardingBinding
 import ru.quavilio.texteditor.App
 import ru.quavilio.texteditor.R
 import ru.quavilio.texteditor.widget.AdvancedEditText
 import ru.quavilio.texteditor.widget.InfoPanel
 import ru.quavilio.texteditor.widget.SearchPanel
 import ru.quavilio.texteditor.widget.Toolbar
-import z2.ListenerRegistry
-import z2.SaveMode
+import config.ListenerRegistry
+import config.SaveMode
 
-class MainActivity : j_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var binding: OnboardingBinding
     lateinit var textViewUndoRedo: BillingFlowBuilder
     var isLoadingLastFile = false
     var hasFile = false
     var isReadOnly = false
-    var isTemporary = false
+    @JvmField var isTemporary = false
     var isTextSaved = false
     var pendingAction: Runnable? = null
     var pendingPermissionAction: Runnable? = null
@@ -76,15 +76,15 @@ class MainActivity : j_2() {
         openedFile = fileInfo
     }
 
-    val openFileLauncher = registerForActivityResult(I_2(4), ResultCallback(this, 3))
+    val openFileLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 3))
 
-    val permissionLauncher = registerForActivityResult(I_2(3), ResultCallback(this, 4))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 4))
 
-    val saveAsLauncher = registerForActivityResult(I_2(4), ResultCallback(this, 0))
+    val saveAsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
 
-    val openFolderLauncher = registerForActivityResult(I_2(4), ResultCallback(this, 1))
+    val openFolderLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 1))
 
-    val pickFileLauncher = registerForActivityResult(I_2(1), ResultCallback(this, 2))
+    val pickFileLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ResultCallback(this, 2))
 
     val onBackPressedCallback = BackPressCallback(this, 1)
 
@@ -139,13 +139,13 @@ class MainActivity : j_2() {
         }
         val view = layoutInflater.inflate(R.layout.dialog_save_changes, null, false)
         var id = R.id.btn_discard
-        val discardButton = b_2.r(view, id) as TextView?
+        val discardButton = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (discardButton != null) {
             id = R.id.btn_save
-            val saveButton = b_2.r(view, id) as TextView?
+            val saveButton = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (saveButton != null) {
                 id = R.id.tv_cancel
-                val cancelButton = b_2.r(view, id) as TextView?
+                val cancelButton = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (cancelButton != null) {
                     val root = view as LinearLayout
                     val dialog = A_2.s(this, root)
@@ -352,33 +352,33 @@ class MainActivity : j_2() {
     }
 
     override fun onCreate(data: Bundle?) {
-        n_2.a(this)
+        enableEdgeToEdge()
         super.onCreate(data)
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         var id = R.id.editor
-        val advancedEditText = b_2.r(view, id) as AdvancedEditText?
+        val advancedEditText = ViewBindings.findChildViewById<View>(view, id) as AdvancedEditText?
         if (advancedEditText != null) {
             id = R.id.info_panel
-            val infoPanel = b_2.r(view, id) as InfoPanel?
+            val infoPanel = ViewBindings.findChildViewById<View>(view, id) as InfoPanel?
             if (infoPanel != null) {
                 id = R.id.iv_background
-                val imageView = b_2.r(view, id) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imageView != null) {
                     id = R.id.loading_panel
-                    val loadingView = b_2.r(view, id)
+                    val loadingView = ViewBindings.findChildViewById<View>(view, id)
                     if (loadingView != null) {
                         val overlay = PanelBinding.bind(loadingView)
                         id = R.id.search_panel
-                        val searchPanel = b_2.r(view, id) as SearchPanel?
+                        val searchPanel = ViewBindings.findChildViewById<View>(view, id) as SearchPanel?
                         if (searchPanel != null) {
                             id = R.id.toolbar
-                            val toolbar = b_2.r(view, id) as Toolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                             if (toolbar != null) {
                                 val root = view as ConstraintLayout
                                 binding = OnboardingBinding(root, advancedEditText, infoPanel, imageView, overlay, searchPanel, toolbar)
                                 onBackPressedDispatcher.addCallback(onBackPressedCallback)
                                 val topInitial = binding.toolbar as Toolbar
-                                (topInitial.binding.icon as ImageView).visibility = View.GONE
+                                (topInitial.binding.leadingIcon as ImageView).visibility = View.GONE
                                 topInitial.addButton(
                                     R.drawable.ic_undo,
                                     R.string.button_undo,
@@ -458,8 +458,9 @@ class MainActivity : j_2() {
                                     this,
                                     params.bottomMargin
                                 )
-                                F_2.m(e4root, e4)
+                                ViewCompat.setOnApplyWindowInsetsListener(e4root, e4)
                                 ListenerRegistry.addListener(keyboardListener)
+                                keyboardListener.onSettingsChanged()
                                 if (AppSettings.isFirstLaunch) {
                                     // Only the first launch shows onboarding; every later launch
                                     // bumps the persisted count, and each tenth one (10, 20,
@@ -513,6 +514,7 @@ class MainActivity : j_2() {
                                             // The temp text left by onPause is reloaded as the
                                             // starting content; an empty or missing temp text
                                             // falls through to a reset editor.
+                                            isLoadingLastFile = true
                                             startLoading(this, text, LoadCallback(this, 2))
                                         } else {
                                             isLoadingLastFile = false

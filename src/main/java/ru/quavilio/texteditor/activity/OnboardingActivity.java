@@ -16,22 +16,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.play_billing.A_2;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
 
 import holders.OnboardingBinding;
 
+import settings.AppSettings;
+
 /**
  * First-run screen with a paged ViewPager2, three buttons and a top button.
  */
-public final class OnboardingActivity extends BaseActivity {
+public final class OnboardingActivity extends AppCompatActivity {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -45,7 +47,7 @@ public final class OnboardingActivity extends BaseActivity {
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
-    n_2.a(this);
+    EdgeToEdge.enable(this);
     super.onCreate(savedInstanceState);
     View view = getLayoutInflater().inflate(2131492895, null, false);
     // Ищем все обязательные view; id хранит последний проверенный
@@ -84,7 +86,7 @@ public final class OnboardingActivity extends BaseActivity {
     }
     binding = onboardingBinding;
     // Registers the back callback so back presses go through it rather than the default handling.
-    i().b(backCallback);
+    getOnBackPressedDispatcher().addCallback(backCallback);
     ((ImageView) binding.topButton).setOnClickListener(new OnboardingClickListener(this, 0));
 
     // The adapter is attached before the page listener is added to the pager's callback list.
@@ -92,7 +94,7 @@ public final class OnboardingActivity extends BaseActivity {
     ((ViewPager2) binding.pager).setAdapter(adapter);
 
     // Регистрируем слушатель смены страниц
-    ((ArrayList) ((ViewPager2) binding.pager).f.b).add(new PageChangeListener(this));
+    ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageChangeListener(this));
     ((ImageView) binding.firstButton).setOnClickListener(new OnboardingClickListener(this, 1));
     ((ImageView) binding.secondButton).setOnClickListener(new OnboardingClickListener(this, 2));
     ((ImageView) binding.thirdButton).setOnClickListener(new OnboardingClickListener(this, 3));
@@ -102,5 +104,12 @@ public final class OnboardingActivity extends BaseActivity {
     A_2.h((ViewPager2) binding.pager, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM, EdgeSide.TOP));
     A_2.g((ImageView) binding.topButton, 647, EnumSet.of(EdgeSide.RIGHT, EdgeSide.TOP));
     A_2.g((LinearLayout) binding.bottomBar, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+  }
+
+  /** Ends onboarding for good: later launches of MainActivity no longer show it. */
+  public final void finishOnboarding() {
+    AppSettings.isFirstLaunch = false;
+    AppSettings.putBoolean(AppSettings.prefs, "is_first_launch", false);
+    finish();
   }
 }

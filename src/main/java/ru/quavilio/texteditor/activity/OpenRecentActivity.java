@@ -6,7 +6,7 @@ import browser.RecentClickListener;
 
 import settings.AppSettings;
 
-import helpers.ViewBinder;
+import viewbinder.ViewBinder;
 
 import android.app.Activity;
 import android.content.Intent;

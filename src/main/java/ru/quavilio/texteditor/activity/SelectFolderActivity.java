@@ -1,12 +1,12 @@
 package ru.quavilio.texteditor.activity;
 
-import browser.BackPressCallback;
+import handlers.BackPressCallback;
 import browser.ClickListener;
 import browser.FolderCallback;
 import browser.FolderLoader;
 import browser.ItemCallback;
 import browser.LoadFolderBlock;
-import browser.ThemeChangeHandler;
+import handlers.ThemeChangeHandler;
 import browser.ToolbarButtonListener;
 import browser.ToolbarCallback;
 import browser.ViewClickListener;
@@ -18,10 +18,10 @@ import adapter.FolderAdapter;
 
 import layouts.PanelBinding;
 
-import util.EdgeSide;
+import insets.EdgeSide;
 import util.ExternalStorage;
 
-import helpers.ViewBinder;
+import viewbinder.ViewBinder;
 
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +40,7 @@ import com.google.android.gms.internal.play_billing.A_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.EnumSet;
@@ -50,16 +50,17 @@ import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.widget.InfoPanel;
 import ru.quavilio.texteditor.widget.Toolbar;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import events.ListenerRegistry;
+import config.ListenerRegistry;
 
 /**
  * Folder chooser built directly on CompatActivity with its own binding, loader and back handling.
  */
-public final class SelectFolderActivity extends CompatActivity {
+public final class SelectFolderActivity extends AppCompatActivity {
 
 	public static final int RESULT_NONE = 0;
 
@@ -128,7 +129,7 @@ public final class SelectFolderActivity extends CompatActivity {
 										// Fixed size works here because item changes do not resize
 										// the list.
 										recyclerView.setAdapter(adapter);
-										recyclerView.i(new ItemSpacing(this));
+										recyclerView.addItemDecoration(new ItemSpacing(this));
 										recyclerView.setHasFixedSize(true);
 
 										// The back callback goes in before content is set so back
@@ -227,7 +228,7 @@ public final class SelectFolderActivity extends CompatActivity {
 		var loader = new FolderLoader(folder, 1);
 		((CircularProgressIndicator) binding.indicator).setVisibility(View.VISIBLE);
 		((RecyclerView) binding.recycler).setVisibility(View.INVISIBLE);
-		CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), IoDispatcher.io,
+		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
 				new LoadFolderBlock(loader, this, null));
 		((RecyclerView) binding.recycler).scrollTo(0, 0);
 		// currentFolder is set when the load starts, not when it finishes.

@@ -41,30 +41,33 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResult;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.I_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import launch.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.android.gms.internal.play_billing.A_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import base.BaseActivity;
-import base.ColorPickerDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import callbacks.ColorPickerCallback;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import insets.EdgeSide;
 
-import io.github.japskiddin.colorpickerview.ColorPickerView;
-import io.github.japskiddin.colorpickerview.sliders.BrightnessSlideBar;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -91,7 +94,7 @@ import config.ListenerRegistry;
 import config.BackgroundType;
 import config.ColorScheme;
 
-public final class SettingsActivity extends BaseActivity {
+public final class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public ActivitySettingsBinding binding;
     public Runnable pendingAction;
@@ -101,12 +104,12 @@ public final class SettingsActivity extends BaseActivity {
      * started, as the activity result API requires. Each ActivityResultHandler index picks which
      * result branch runs. Several launchers share the same contract but keep separate handlers.
      */
-    public final ResultLauncher pickFileLauncher = registerForActivityResult(new I_2(4), new ActivityResultHandler(this, 0));
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new I_2(3), new ActivityResultHandler(this, 1));
-    public final ResultLauncher pickFolderLauncher = registerForActivityResult(new I_2(4), new ActivityResultHandler(this, 2));
-    public final ResultLauncher pickImageLauncher = registerForActivityResult(new I_2(4), new ActivityResultHandler(this, 3));
-    public final ResultLauncher pickFontLauncher = registerForActivityResult(new I_2(4), new ActivityResultHandler(this, 4));
-    public final ResultLauncher pickDirectoryLauncher = registerForActivityResult(new I_2(4), new ActivityResultHandler(this, 5));
+    public final ActivityResultLauncher pickFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher pickFolderLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
+    public final ActivityResultLauncher pickFontLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 4));
+    public final ActivityResultLauncher pickDirectoryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 5));
 
     /**
      * Registered with the back dispatcher near the end of onCreate, after the binding exists.
@@ -121,7 +124,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Runs before super.onCreate so its effect is in place before the base activity sets up.
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
 
         // Inflated without a parent and attached later by setContentView(binding.root).
@@ -632,7 +635,7 @@ public final class SettingsActivity extends BaseActivity {
             Toolbar actionBar = binding.toolbar;
             actionBar.setListener(new ToolbarListener(2, this));
             actionBar.setTitle(2131820874);
-            actionBar.clearButtons();
+            actionBar.showLeadingIcon();
             actionBar.addButton(2131165390, 2131820740, "TOOLBAR_BUTTON_MENU", new SettingsClickListener(this, 4));
 
             // Must run after binding is assigned, because it writes into binding.previewEditor.
@@ -837,17 +840,17 @@ public final class SettingsActivity extends BaseActivity {
             editorOptionsBinding.serifFontSample.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/NotoSerif-Regular.ttf"));
             editorOptionsBinding.serifMonospaceFontSample.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CutiveMono-Regular.ttf"));
 
-            LifecycleCoroutineScopeImpl impl = androidx.lifecycle.I_2.b(this);
-            IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+            LifecycleCoroutineScope impl = LifecycleOwnerKt.getLifecycleScope(this);
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             // Runs on the IO dispatcher in the lifecycle scope, so the loading stops when the
             // activity is destroyed.
-            CoroutineLauncher.launch(impl, ioDispatcher, new PreviewLoader(editorOptionsBinding, null));
+            BuildersKt.launch(impl, ioDispatcher, CoroutineStart.DEFAULT, new PreviewLoader(editorOptionsBinding, null));
 
             // The custom image tile is shown, and its thumbnail loaded, only when the file exists.
             // Otherwise the tile is GONE and cannot be clicked.
             if (A_2.M(this).exists()) {
                 mainPreviewContainer.setVisibility(View.VISIBLE);
-                CoroutineLauncher.launch(androidx.lifecycle.I_2.b(this), ioDispatcher,
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT,
                         new CustomImageLoader(editorOptionsBinding, null));
             } else {
                 mainPreviewContainer.setVisibility(View.GONE);
@@ -872,7 +875,7 @@ public final class SettingsActivity extends BaseActivity {
             A_2.g(binding.infoPanel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
             A_2.h(binding.statusPanel.root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
 
-            CoroutineLauncher.launch(androidx.lifecycle.I_2.b(this), ioDispatcher, new SettingsLoader(this, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new SettingsLoader(this, null));
             // The activity always opens on the main screen, whatever screen was visible before.
             showScreen(SettingsScreen.MAIN);
             ListenerRegistry.register(themeChangeListener);
@@ -1169,7 +1172,7 @@ public final class SettingsActivity extends BaseActivity {
                 action.run();
             }
         } else {
-            binding.infoPanel.showMessage(2131820916);
+            binding.infoPanel.showMessageRes(2131820916);
         }
         // Cleared in both branches, so a pending action runs at most once and a later grant does
         // not start an old request.
@@ -1265,15 +1268,13 @@ public final class SettingsActivity extends BaseActivity {
                                 // The picker and the brightness bar are linked in both directions
                                 // before the bar is refreshed. Otherwise the bar would have no
                                 // picker to read from.
-                                colorPickerView.k = bar;
-                                bar.d = colorPickerView;
-                                bar.d();
+                                colorPickerView.attachBrightnessSlider(bar);
                                 if (colorPickerView.getPreferenceName() != null) {
                                     bar.setPreferenceName(colorPickerView.getPreferenceName());
                                 }
                                 // Posted so it runs after the picker has been laid out.
                                 colorPickerView.post(new ColorPickerTask(2, this, colorPickerAlertDialogBinding));
-                                ColorPickerDialog dialog = A_2.s(this, root);
+                                AlertDialog dialog = A_2.s(this, root);
                                 // The palette is filled before the buttons are wired, so the
                                 // dialog opens with every swatch present.
                                 populateColorPalette(colorPickerAlertDialogBinding);

@@ -26,13 +26,14 @@ import F0.w_2;
 
 import insets.EdgeSide;
 
-import viewbinding.ViewBinder;
+import viewbinder.ViewBinder;
 
 import apicompat.ListUtils;
 
-import collections.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -48,16 +49,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.A_2;
 
-import e.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -76,13 +77,13 @@ import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.widget.InfoPanel;
 import ru.quavilio.texteditor.widget.Toolbar;
 
-import u2.l_2;
-import u2.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import y2.d_2;
-import y2.e_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SupportProjectActivity extends j_2 {
+public final class SupportProjectActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
     public ActivityBinding binding;
     public BillingManager billingManager;
@@ -106,7 +107,7 @@ public final class SupportProjectActivity extends j_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         // This call runs before super.onCreate, and the order is kept as shown.
-        n_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         LinearLayout linearLayout;
         LinearLayout linearLayout2;
@@ -261,11 +262,11 @@ public final class SupportProjectActivity extends j_2 {
                                                                                                                                     // the content is shown, so the first frame is
                                                                                                                                     // already correct.
                                                                                                                                     refreshCounts();
-                                                                                                                                    LifecycleCoroutineScopeImpl scope = I_2.b(this);
-                                                                                                                                    e_2 defaultDispatcher = s_2.a;
+                                                                                                                                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+                                                                                                                                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                                                                                                                     // Launched in the activity's lifecycle scope, so it
                                                                                                                                     // is cancelled along with the activity.
-                                                                                                                                    l_2.c(scope, d_2.f, new DonateCoroutine(this, null));
+                                                                                                                                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DonateCoroutine(this, null));
                                                                                                                                     ActivityBinding activityBinding3 = this.binding;
                                                                                                                                     if (activityBinding3 == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -529,9 +530,9 @@ public final class SupportProjectActivity extends j_2 {
     public final void purchase(String productId) {
         // In test mode the purchase is recorded without going through billing
         if (AppSettings.testMode) {
-            ListBuilder purchased = ViewBinder.createListBuilder();
+            ListBuilder purchased = (ListBuilder) CollectionsKt.createListBuilder();
             purchased.add(productId);
-            onPurchased(ViewBinder.buildList(purchased));
+            onPurchased((ListBuilder) CollectionsKt.build(purchased));
             return;
         }
         BillingManager billingManager = this.billingManager;
@@ -636,9 +637,9 @@ public final class SupportProjectActivity extends j_2 {
                 }
                 return;
             }
-            ListBuilder paramsListBuilder = ViewBinder.createListBuilder();
+            ListBuilder paramsListBuilder = (ListBuilder) CollectionsKt.createListBuilder();
             paramsListBuilder.add(params);
-            ListBuilder builtParams = ViewBinder.buildList(paramsListBuilder);
+            ListBuilder builtParams = (ListBuilder) CollectionsKt.build(paramsListBuilder);
             ArrayList list = new ArrayList<>(builtParams);
             boolean empty = list.isEmpty();
             if (empty) {

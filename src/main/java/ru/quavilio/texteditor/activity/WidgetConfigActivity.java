@@ -2,7 +2,7 @@ package ru.quavilio.texteditor.activity;
 
 import browser.FilePickerActivity;
 
-import settings.AppPrefs;
+import settings.AppSettings;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -19,7 +19,7 @@ import java.io.File;
 import ru.quavilio.texteditor.NoteWidgetProvider;
 import ru.quavilio.texteditor.R;
 
-import context.AppContext;
+import ru.quavilio.texteditor.App;
 
 /**
  * Widget setup: the picked file and a read-only flag are stored under keys that include the widget
@@ -42,7 +42,7 @@ public final class WidgetConfigActivity extends FilePickerActivity {
 		int appWidgetId = this.appWidgetId;
 		String filePath = file.getAbsolutePath();
 
-		SharedPreferences.Editor editor = AppPrefs.prefs.edit();
+		SharedPreferences.Editor editor = AppSettings.prefs.edit();
 		// Keys carry the widget ID, for example target_path_42, so each widget keeps its own file.
 		editor.putString("target_path_" + appWidgetId, filePath);
 		editor.putBoolean("read_only_" + appWidgetId, isReadOnly);
@@ -51,7 +51,7 @@ public final class WidgetConfigActivity extends FilePickerActivity {
 		editor.apply();
 
 		int[] ids = {appWidgetId};
-		Context applicationContext = AppContext.getContext().getApplicationContext();
+		Context applicationContext = App.instance.getApplicationContext();
 		Intent intent = new Intent(applicationContext, NoteWidgetProvider.class);
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);

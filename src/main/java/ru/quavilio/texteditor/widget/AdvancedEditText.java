@@ -10,7 +10,9 @@ import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -23,6 +25,13 @@ import tasks.ViewRunnable;
 import textutil.StringSearch;
 
 import widgetsupport.GestureListener;
+
+import config.BackgroundType;
+import config.FontType;
+
+import handlers.CopyFileTask;
+
+import java.io.File;
 
 @SuppressLint("AppCompatCustomView")
 public final class AdvancedEditText extends EditText {
@@ -73,7 +82,7 @@ public final class AdvancedEditText extends EditText {
         sizePoint = new Point();
 
         currentLine = -1;
-        useScroller = AppSettings.smoothScroll;
+        useScroller = AppSettings.flingToScroll;
         showLineNumbers = AppSettings.showLineNumbers;
         highlightCurrentLine = AppSettings.highlightLine;
 
@@ -92,6 +101,50 @@ public final class AdvancedEditText extends EditText {
         int transparentColor = Color.argb(alpha, red, green, blue);
         highlightPaint.setColor(transparentColor);
         textPaint.setColor(color);
+    }
+
+    /**
+     * Reads the editor settings and applies them: fling scrolling, line numbers, current-line
+     * highlight, text size, font, colours, wrapping and auto-capitalisation.
+     */
+    public final void init() {
+        useScroller = AppSettings.flingToScroll;
+        showLineNumbers = AppSettings.showLineNumbers;
+        highlightCurrentLine = AppSettings.highlightLine;
+
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, AppSettings.textSize);
+        textPaint.setTextSize(getTextSize());
+
+        FontType font = AppSettings.fontType;
+        Typeface typeface = Typeface.MONOSPACE;
+        if (font.assetPath != null) {
+            typeface = Typeface.createFromAsset(getContext().getAssets(), font.assetPath);
+        } else if (font == FontType.CUSTOM) {
+            File file = CopyFileTask.customFontFile(getContext());
+            if (file.exists()) {
+                typeface = Typeface.createFromFile(file);
+            }
+        }
+        setTypeface(typeface);
+
+        setAccentColor(AppSettings.editorTextColor);
+        // The scheme's background shows unless a background picture lies behind the editor.
+        setBackgroundColor(AppSettings.backgroundType == BackgroundType.NONE ? AppSettings.colorScheme.backgroundColor : Color.TRANSPARENT);
+
+        int inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        if (AppSettings.capitalizeAutomatically) {
+            inputType |= InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+        }
+        setInputType(inputType);
+        setHorizontallyScrolling(!AppSettings.autoBreakLines);
+
+        updatePadding();
+        invalidate();
+    }
+
+    /** Same as init(): the settings screen calls it after each change to refresh its preview. */
+    public final void applySettings() {
+        init();
     }
 
     public final void scheduleInit() {
@@ -223,7 +276,7 @@ public final class AdvancedEditText extends EditText {
                     }
                 }
 
-                currentLine = line;
+                currentLine = getLayout() != null ? getLayout().getLineForOffset(selection) : line;
             }
         }
 

@@ -4,7 +4,7 @@ import tasks.ViewRunnable;
 
 import viewbindings.InfoPanelBinding;
 
-import bindingutil.ViewBinder;
+import viewbinder.ViewBinder;
 
 import android.content.Context;
 import android.os.Handler;
@@ -19,6 +19,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import widgetsupport.PanelAnimationListener;
+
+import ru.quavilio.texteditor.R;
 
 public final class InfoPanel extends FrameLayout {
     public final InfoPanelBinding binding;
@@ -43,12 +45,12 @@ public final class InfoPanel extends FrameLayout {
             binding = new InfoPanelBinding(frameLayout, appCompatTextView);
             handler = new Handler(Looper.getMainLooper());
 
-            Animation animationIn = AnimationUtils.loadAnimation(context, 2130772015);
+            Animation animationIn = AnimationUtils.loadAnimation(context, R.anim.show_panel);
             animationIn.setDuration(220);
             animationIn.setAnimationListener(new PanelAnimationListener(InfoPanel.this, 1));
             showAnimation = animationIn;
 
-            Animation animationOut = AnimationUtils.loadAnimation(context, 2130771999);
+            Animation animationOut = AnimationUtils.loadAnimation(context, R.anim.hide_panel);
             animationOut.setDuration(220);
             animationOut.setAnimationListener(new PanelAnimationListener(InfoPanel.this, 0));
             hideAnimation = animationOut;

@@ -3,7 +3,7 @@ package ru.quavilio.texteditor.widget;
 import layouts.ColorPickerBinding;
 
 import mainscreen.ReplaceAllCoroutine;
-import mainscreen.ToolbarListener;
+import handlers.ToolbarListener;
 
 import settings.AppSettings;
 
@@ -13,7 +13,7 @@ import widgetsupport.EditorActionListener;
 import widgetsupport.SearchCallback;
 import widgetsupport.SearchMode;
 
-import bindingutil.ViewBinder;
+import viewbinder.ViewBinder;
 
 import android.content.Context;
 import android.text.Editable;
@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.A_2;
 
@@ -35,8 +35,9 @@ import activitybindings.OnboardingBinding;
 
 import ru.quavilio.texteditor.activity.MainActivity;
 
-import async.CoroutineLauncher;
-import async.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SearchPanel extends FrameLayout {
 
@@ -174,17 +175,17 @@ public final class SearchPanel extends FrameLayout {
 							activity.showStatus(string2);
 
 							// обработка в корутине
-							CoroutineLauncher.launch(I_2.b(activity), CoroutineDispatchers.background, new ReplaceAllCoroutine(string, query, replace_str, activity, null));
+							BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ReplaceAllCoroutine(string, query, replace_str, activity, null));
 						} else {
 							OnboardingBinding b2 = activity.binding;
 							int start = ((AdvancedEditText) b2.editor).getSelectionStart();
 
 							OnboardingBinding b3 = activity.binding;
 							int end = ((AdvancedEditText) b3.editor).getSelectionEnd();
-							// A cursor at 0 with no selection is taken to mean no match is
+							// An empty selection (a bare cursor) is taken to mean no match is
 							// selected; any other range is replaced as it is, even if it does not
 							// match the query.
-							if (start == 0 && end == 0) {
+							if (start == end) {
 								OnboardingBinding b4 = activity.binding;
 								((InfoPanel) b4.infoPanel).showMessageRes(2131820679);
 							} else {
@@ -224,7 +225,7 @@ public final class SearchPanel extends FrameLayout {
 				} else {
 					// When case does not matter, both the query and the text are lowercased with
 					// the same locale, so the offsets still line up for plain text.
-					if (!AppSettings.matchCase) {
+					if (!AppSettings.searchFirstOption) {
 						Locale locale1 = Locale.getDefault();
 						string = string.toLowerCase(locale1);
 						Locale locale = Locale.getDefault();

@@ -10,7 +10,7 @@ import widgetsupport.EditorActionListener;
 import widgetsupport.FocusChangeHandler;
 import widgetsupport.SearchListener;
 
-import bindingutil.ViewBinder;
+import viewbinder.ViewBinder;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -39,9 +39,10 @@ import viewutil.ChildIterator;
 
 import insets.EdgeSide;
 
-import core.AppContext;
+import settings.AppSettings;
 
 import ru.quavilio.texteditor.App;
+import ru.quavilio.texteditor.R;
 
 public final class Toolbar extends FrameLayout {
     public final HomeBinding binding;
@@ -108,7 +109,7 @@ public final class Toolbar extends FrameLayout {
                                             // the layout preview.
                                             if (!isInEditMode()) {
                                                 App app = App.instance;
-                                                Resources resources = AppContext.get().getApplicationContext().getResources();
+                                                Resources resources = app.getApplicationContext().getResources();
                                                 boolean tablet = resources.getBoolean(2130968581);
 
                                                 int w;
@@ -254,5 +255,28 @@ public final class Toolbar extends FrameLayout {
 
     public final void setTitle(final String title) {
         ((TextView) binding.title).setText(title);
+    }
+
+    /** The second line under the title; an empty one is hidden. */
+    public final void setSubtitle(final String subtitle) {
+        TextView view = findViewById(R.id.tv_subtitle);
+        view.setText(subtitle);
+        view.setVisibility(subtitle == null || subtitle.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /** Applies the panel colours from the settings. */
+    public final void refresh() {
+        applyColors(AppSettings.panelColor, AppSettings.panelIconColor);
+    }
+
+    public final void clearButtons() {
+        ((LinearLayout) binding.buttons).removeAllViews();
+    }
+
+    /** Shows the search row in place of the title row and focuses its query field (the keyboard follows the focus). */
+    public final void openSearch() {
+        ((LinearLayout) binding.titleLayout).setVisibility(View.GONE);
+        ((LinearLayout) binding.searchLayout).setVisibility(View.VISIBLE);
+        ((EditText) binding.searchInput).requestFocus();
     }
 }

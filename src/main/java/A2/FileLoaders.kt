@@ -1,0 +1,116 @@
+package A2
+
+import G2.EditHistory
+import config.SaveMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import permissions.PermissionUtils
+import ru.quavilio.texteditor.R
+import ru.quavilio.texteditor.activity.MainActivity
+import settings.AppSettings
+import java.io.File
+import java.nio.charset.Charset
+
+/** The encoding a file is read and written with: the one stored for its name, else UTF-8. */
+private fun encodingFor(name: String): String = AppSettings.fileEncodings[name] ?: "UTF-8"
+
+/** Puts text into the editor as a load (not an edit) and starts a fresh undo history. */
+private fun setEditorText(activity: MainActivity, text: String) {
+    activity.isTemporary = true
+    activity.binding.editor.setText(text)
+    activity.isTemporary = false
+    val history = activity.textViewUndoRedo.history as EditHistory
+    history.position = 0
+    history.entries.clear()
+}
+
+/** Puts the path first in the recent list, once, and stores the list. */
+private fun addRecent(path: String) {
+    AppSettings.recentPaths.remove(path)
+    AppSettings.recentPaths.add(0, path)
+    AppSettings.save()
+}
+
+/** Loads text (the temp text of the last session) into the editor, then runs the callback. */
+fun loadContent(text: String, activity: MainActivity, callback: LoadCallback?): suspend CoroutineScope.() -> Unit = {
+    val lines = text.replace("\r\n", "\n")
+    withContext(Dispatchers.Main) {
+        setEditorText(activity, lines)
+        MainActivity.hideLoadingPanel(activity)
+        callback?.run()
+    }
+}
+
+/**
+ * Reads the document with its stored encoding off the main thread, then shows it: text, name,
+ * read-only state, line-ending mode, title, and the recent list. A read error shows its message.
+ */
+fun loadFileInfo(d: FileSource, activity: MainActivity, message: String, opened: Boolean): suspend CoroutineScope.() -> Unit = {
+    val file = d.toFile()
+    val name = file?.name ?: d.name
+    val encoding = encodingFor(name)
+    withContext(Dispatchers.Main) { activity.showStatus(message + "\n\n" + encoding) }
+    try {
+        val content = MainActivity.readContent(activity, file, d.uri, encoding)
+        val mode = when {
+            content.contains("\r\n") -> SaveMode.WINDOWS
+            content.contains('\r') -> SaveMode.MAC
+            else -> SaveMode.LINUX
+        }
+        val text = content.replace("\r\n", "\n").replace('\r', '\n')
+        val readOnly = opened || (file != null && !file.canWrite())
+        withContext(Dispatchers.Main) {
+            setEditorText(activity, text)
+            activity.openedFile.path = file?.absolutePath ?: ""
+            activity.openedFile.name = name
+            activity.openedFile.uri = d.uri
+            activity.isReadOnly = readOnly
+            activity.hasFile = false
+            activity.isTextSaved = true
+            AppSettings.setSaveMode(mode)
+            if (file != null) {
+                addRecent(file.absolutePath)
+            }
+            activity.updateTitle()
+            MainActivity.hideLoadingPanel(activity)
+        }
+    } catch (e: IllegalStateException) {
+        withContext(Dispatchers.Main) {
+            MainActivity.hideLoadingPanel(activity)
+            activity.binding.infoPanel.showMessage(e.message ?: activity.getString(R.string.error_open_unknown))
+        }
+    }
+}
+
+/**
+ * Writes the editor's text to path with the line endings of the current SaveMode and the file's
+ * encoding; on success the document counts as saved and the waiting action runs.
+ */
+fun saveFileAsync(activity: MainActivity, path: String): suspend CoroutineScope.() -> Unit {
+    val text = activity.binding.editor.text.toString()
+    val mode = AppSettings.saveMode
+    return {
+        val file = File(path)
+        val saved = try {
+            file.writeText(text.replace("\n", mode.lineEnding), Charset.forName(encodingFor(file.name)))
+            true
+        } catch (e: Exception) {
+            false
+        }
+        withContext(Dispatchers.Main) {
+            MainActivity.hideLoadingPanel(activity)
+            if (saved) {
+                activity.isTextSaved = true
+                activity.hasFile = false
+                PermissionUtils.saveTempText(activity, "")
+                addRecent(file.absolutePath)
+                activity.updateTitle()
+                activity.binding.infoPanel.showMessageRes(R.string.file_saved)
+                activity.runPendingAction()
+            } else {
+                activity.binding.infoPanel.showMessageRes(R.string.save_file_error)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package G2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import F0.BillingFlowBuilder;
+
+/** Records every change of the watched text into the undo history, except undo's and redo's own. */
+public final class EditTextChangeListener implements TextWatcher {
+    public final BillingFlowBuilder owner;
+    private CharSequence before;
+
+    public EditTextChangeListener(BillingFlowBuilder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (owner.isUndoOrRedo) {
+            return;
+        }
+        before = s.subSequence(start, start + count).toString();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (owner.isUndoOrRedo) {
+            return;
+        }
+        owner.history.add(new EditItem(start, this.before, s.subSequence(start, start + count).toString()));
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

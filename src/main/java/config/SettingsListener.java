@@ -1,0 +1,6 @@
+package config;
+
+/** Told by {@link ListenerRegistry#notifyListeners()} that the appearance settings changed. */
+public interface SettingsListener {
+    void onSettingsChanged();
+}

@@ -1,0 +1,136 @@
+package handlers;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import config.ColorScheme;
+import config.ListenerRegistry;
+import databinding.ThemeGroupBinding;
+import ru.quavilio.texteditor.R;
+import ru.quavilio.texteditor.activity.SettingsActivity;
+import settings.AppSettings;
+
+/**
+ * Clicks of the settings screen (R8-merged lambdas, one index per view): 0/11 home folder, 1 auto-save,
+ * 2/3 auto-save into the open file, 4 the design screen's menu, 5/6 wrap around, 7/8 match case,
+ * 9 scheme CLASSIC, 10 and 12-15 text colours 5-9, 16 custom text colour, 17-20 and 23-27 panel colours
+ * 1-9, 21 scheme LIGHT_GREEN, 22 home page, 28 custom panel colour, 29 panel icon colour 1.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+    public final int index;
+
+    public SettingsClickListener(SettingsActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SettingsActivity a = activity;
+        ThemeGroupBinding search = a.binding.searchGroup;
+        switch (index) {
+            case 0:
+            case 11:
+                a.toggleHomeFolder();
+                break;
+            case 1:
+                a.toggleAutoSave(!AppSettings.forceAutoSave);
+                break;
+            case 2:
+            case 3:
+                a.toggleAutoSaveOverwrite(!AppSettings.autoSaveOverwrite);
+                break;
+            case 4: {
+                // The design screen's menu: its one item puts the three colours back to the scheme's.
+                PopupMenu menu = new PopupMenu(a, view);
+                menu.getMenu().add(R.string.set_reset_colors);
+                menu.setOnMenuItemClickListener(item -> {
+                    AppSettings.resetColors();
+                    ListenerRegistry.notifyListeners();
+                    return true;
+                });
+                menu.show();
+                break;
+            }
+            case 5:
+            case 6: {
+                boolean value = !AppSettings.searchSecondOption;
+                AppSettings.searchSecondOption = value;
+                AppSettings.putBoolean(AppSettings.prefs, "search_wrap_around", value);
+                search.secondToggle.setSelected(value);
+                break;
+            }
+            case 7:
+            case 8: {
+                boolean value = !AppSettings.searchFirstOption;
+                AppSettings.searchFirstOption = value;
+                AppSettings.putBoolean(AppSettings.prefs, "match_case", value);
+                search.firstToggle.setSelected(value);
+                break;
+            }
+            case 9:
+                a.applyColorScheme(ColorScheme.CLASSIC);
+                break;
+            case 10:
+                a.setEditorTextColor(R.color.set_text_5);
+                break;
+            case 12:
+                a.setEditorTextColor(R.color.set_text_6);
+                break;
+            case 13:
+                a.setEditorTextColor(R.color.set_text_7);
+                break;
+            case 14:
+                a.setEditorTextColor(R.color.set_text_8);
+                break;
+            case 15:
+                a.setEditorTextColor(R.color.set_text_9);
+                break;
+            case 16:
+                a.showColorPickerDialog(a::setEditorTextColor);
+                break;
+            case 17:
+                a.setPanelColor(R.color.set_panel_1);
+                break;
+            case 18:
+                a.setPanelColor(R.color.set_panel_2);
+                break;
+            case 19:
+                a.setPanelColor(R.color.set_panel_3);
+                break;
+            case 20:
+                a.setPanelColor(R.color.set_panel_4);
+                break;
+            case 21:
+                a.applyColorScheme(ColorScheme.LIGHT_GREEN);
+                break;
+            case 22:
+                a.toggleHomePage();
+                break;
+            case 23:
+                a.setPanelColor(R.color.set_panel_5);
+                break;
+            case 24:
+                a.setPanelColor(R.color.set_panel_6);
+                break;
+            case 25:
+                a.setPanelColor(R.color.set_panel_7);
+                break;
+            case 26:
+                a.setPanelColor(R.color.set_panel_8);
+                break;
+            case 27:
+                a.setPanelColor(R.color.set_panel_9);
+                break;
+            case 28:
+                a.showColorPickerDialog(a::setPanelColor);
+                break;
+            case 29:
+                a.setPanelIconColor(R.color.set_icon_1);
+                break;
+            default:
+                break;
+        }
+    }
+}

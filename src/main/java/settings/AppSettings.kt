@@ -1,0 +1,263 @@
+package settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import config.BackgroundType
+import config.ColorScheme
+import config.FontType
+import config.SaveMode
+import org.json.JSONArray
+
+/**
+ * The settings store: every setting as a static field, loaded from SharedPreferences by
+ * `App.onCreate` (`AppSettings.load(this)`) and written back through putBoolean/putInt/putString
+ * (each change) or the setX/save helpers.
+ *
+ * One setting, two names (the canonical one is the @JvmField; the other is a Kotlin property that
+ * reads and writes it, so both names stand for one value):
+ *   forceAutoSave      = autoSave            ("force_auto_save")
+ *   autoSaveOverwrite  = autoSaveToFile      ("auto_save_overwrite")
+ *   useHomePage        = openDefaultFile     ("use_home_page")
+ *   homePagePath       = defaultFilePath     ("home_page_path")
+ *   useHomeFolder      = openDefaultFolder   ("use_home_folder")
+ *   homeFolderPath     = defaultFolderPath   ("home_folder_path")
+ *   colorTheme         = undoHistorySize     ("color_theme_v2")
+ *   undoFirstOption    = showUndoButton      ("show_undo_button")
+ *   undoSecondOption   = showRedoButton      ("show_redo_button")
+ *   searchSecondOption = searchWrapAround    ("search_wrap_around")
+ *   flingToScroll      (read as smoothScroll in AdvancedEditText) ("fling_to_scroll")
+ *   searchFirstOption  (read as matchCase in SearchPanel)         ("match_case")
+ * The last two are read as fields from Java, where a second name cannot share the value, so those
+ * readers use the canonical name.
+ */
+object AppSettings {
+    lateinit var prefs: SharedPreferences
+
+    // Editor
+    @JvmField var capitalizeAutomatically = false
+    @JvmField var showLineNumbers = true
+    @JvmField var autoBreakLines = true
+    @JvmField var flingToScroll = true
+    @JvmField var highlightLine = true
+    @JvmField var textSize = 16
+    @JvmField var fontType = FontType.DEFAULT
+    @JvmField var backgroundType = BackgroundType.NONE
+    @JvmField var mainInfoText = ""
+
+    // Colours
+    @JvmField var colorScheme = ColorScheme.CLASSIC
+    @JvmField var editorTextColor = ColorScheme.CLASSIC.textColor
+    @JvmField var panelColor = ColorScheme.CLASSIC.panelColor
+    @JvmField var panelIconColor = ColorScheme.CLASSIC.panelIconColor
+    @JvmField val paletteColors = ArrayList<Int>()
+
+    // Undo
+    @JvmField var undoFirstOption = true
+    @JvmField var undoSecondOption = true
+    @JvmField var colorTheme = 100
+
+    // Search
+    @JvmField var searchFirstOption = false
+    @JvmField var searchSecondOption = true
+
+    // Saving
+    @JvmField var saveMode = SaveMode.LINUX
+    @JvmField var forceAutoSave = true
+    @JvmField var autoSaveOverwrite = false
+    @JvmField var savingInfoText = ""
+    @JvmField var maxRecentFiles = 10
+    @JvmField val recentPaths = ArrayList<String>()
+    @JvmField val fileEncodings = LinkedHashMap<String, String>()
+
+    // Start
+    @JvmField var useHomePage = false
+    @JvmField var homePagePath = ""
+    @JvmField var useHomeFolder = false
+    @JvmField var homeFolderPath = ""
+    @JvmField var isFirstLaunch = true
+    @JvmField var launchCount = 0
+
+    // Support the project
+    @JvmField var donate1_5Count = 0
+    @JvmField var donate3Count = 0
+    @JvmField var donate5Count = 0
+    @JvmField var donate10Count = 0
+    @JvmField var donate15Count = 0
+    @JvmField var donate30Count = 0
+    @JvmField var donate50Count = 0
+    @JvmField var donate100Count = 0
+
+    /** Records donations without billing; not stored, only set by a test's own call. */
+    @JvmField var testMode = false
+
+    // Second names of the settings above (see the list at the top).
+    var autoSave: Boolean
+        get() = forceAutoSave
+        set(value) { forceAutoSave = value }
+    var autoSaveToFile: Boolean
+        get() = autoSaveOverwrite
+        set(value) { autoSaveOverwrite = value }
+    var openDefaultFile: Boolean
+        get() = useHomePage
+        set(value) { useHomePage = value }
+    var defaultFilePath: String
+        get() = homePagePath
+        set(value) { homePagePath = value }
+    var openDefaultFolder: Boolean
+        get() = useHomeFolder
+        set(value) { useHomeFolder = value }
+    var defaultFolderPath: String
+        get() = homeFolderPath
+        set(value) { homeFolderPath = value }
+    var undoHistorySize: Int
+        get() = colorTheme
+        set(value) { colorTheme = value }
+    var showUndoButton: Boolean
+        get() = undoFirstOption
+        set(value) { undoFirstOption = value }
+    var showRedoButton: Boolean
+        get() = undoSecondOption
+        set(value) { undoSecondOption = value }
+    var searchWrapAround: Boolean
+        get() = searchSecondOption
+        set(value) { searchSecondOption = value }
+
+    private const val ENCODING_PAIR = "\\/"
+    private const val ENCODING_JOIN = "\\//"
+
+    /** Reads every setting from the app's SharedPreferences. */
+    @JvmStatic
+    fun load(context: Context) {
+        val p = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        prefs = p
+        capitalizeAutomatically = p.getBoolean("capitalize_automatically", capitalizeAutomatically)
+        showLineNumbers = p.getBoolean("show_line_numbers", showLineNumbers)
+        autoBreakLines = p.getBoolean("auto_break_lines", autoBreakLines)
+        flingToScroll = p.getBoolean("fling_to_scroll", flingToScroll)
+        highlightLine = p.getBoolean("highlight_line", highlightLine)
+        textSize = p.getInt("text_size", textSize)
+        fontType = enumValue(p.getString("font_type", null), fontType)
+        backgroundType = enumValue(p.getString("background_type", null), backgroundType)
+        mainInfoText = p.getString("main_info_text", mainInfoText) ?: ""
+        colorScheme = enumValue(p.getString("color_scheme", null), colorScheme)
+        editorTextColor = p.getInt("editor_text_color", colorScheme.textColor)
+        panelColor = p.getInt("panel_color", colorScheme.panelColor)
+        panelIconColor = p.getInt("panel_icon_color", colorScheme.panelIconColor)
+        paletteColors.clear()
+        for (s in (p.getString("palette_colors", "") ?: "").split(',')) {
+            s.toIntOrNull()?.let { paletteColors.add(it) }
+        }
+        undoFirstOption = p.getBoolean("show_undo_button", undoFirstOption)
+        undoSecondOption = p.getBoolean("show_redo_button", undoSecondOption)
+        colorTheme = p.getInt("color_theme_v2", colorTheme)
+        searchFirstOption = p.getBoolean("match_case", searchFirstOption)
+        searchSecondOption = p.getBoolean("search_wrap_around", searchSecondOption)
+        saveMode = enumValue(p.getString("save_mode", null), saveMode)
+        forceAutoSave = p.getBoolean("force_auto_save", forceAutoSave)
+        autoSaveOverwrite = p.getBoolean("auto_save_overwrite", autoSaveOverwrite)
+        savingInfoText = p.getString("saving_info_text", savingInfoText) ?: ""
+        maxRecentFiles = p.getInt("max_recent_files_v2", maxRecentFiles)
+        recentPaths.clear()
+        val recent = JSONArray(p.getString("recent_paths", "[]") ?: "[]")
+        for (i in 0 until recent.length()) {
+            recentPaths.add(recent.getString(i))
+        }
+        fileEncodings.clear()
+        for (pair in (p.getString("opened_files_encoding", "") ?: "").split(ENCODING_JOIN)) {
+            val at = pair.indexOf(ENCODING_PAIR)
+            if (at > 0) {
+                fileEncodings[pair.substring(0, at)] = pair.substring(at + ENCODING_PAIR.length)
+            }
+        }
+        useHomePage = p.getBoolean("use_home_page", useHomePage)
+        homePagePath = p.getString("home_page_path", homePagePath) ?: ""
+        useHomeFolder = p.getBoolean("use_home_folder", useHomeFolder)
+        homeFolderPath = p.getString("home_folder_path", homeFolderPath) ?: ""
+        isFirstLaunch = p.getBoolean("is_first_launch", isFirstLaunch)
+        launchCount = p.getInt("app_launch_count", launchCount)
+        donate1_5Count = p.getInt("donate_1_dollar_count", donate1_5Count)
+        donate3Count = p.getInt("donate_3_dollars_count", donate3Count)
+        donate5Count = p.getInt("donate_5_dollars_count", donate5Count)
+        donate10Count = p.getInt("donate_10_dollars_count", donate10Count)
+        donate15Count = p.getInt("donate_15_dollars_count", donate15Count)
+        donate30Count = p.getInt("donate_30_dollars_count", donate30Count)
+        donate50Count = p.getInt("donate_50_dollars_count", donate50Count)
+        donate100Count = p.getInt("donate_100_dollars_count", donate100Count)
+    }
+
+    private fun <T : Enum<T>> enumValue(name: String?, default: T): T =
+        default.declaringJavaClass.enumConstants?.firstOrNull { it.name == name } ?: default
+
+    @JvmStatic
+    fun putBoolean(prefs: SharedPreferences, key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).apply()
+    }
+
+    @JvmStatic
+    fun putInt(prefs: SharedPreferences, key: String, value: Int) {
+        prefs.edit().putInt(key, value).apply()
+    }
+
+    /** Same as putInt (the name SupportProjectActivity uses). */
+    @JvmStatic
+    fun saveInt(prefs: SharedPreferences, key: String, value: Int) {
+        putInt(prefs, key, value)
+    }
+
+    @JvmStatic
+    fun putString(prefs: SharedPreferences, key: String, value: String) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun setSaveMode(mode: SaveMode) {
+        saveMode = mode
+        putString(prefs, "save_mode", mode.name)
+    }
+
+    @JvmStatic
+    fun setFontType(type: FontType) {
+        fontType = type
+        putString(prefs, "font_type", type.name)
+    }
+
+    @JvmStatic
+    fun setBackgroundType(type: BackgroundType) {
+        backgroundType = type
+        putString(prefs, "background_type", type.name)
+    }
+
+    /** Takes the scheme and its colours; a background image would cover the scheme's background, so it is dropped. */
+    @JvmStatic
+    fun setColorScheme(scheme: ColorScheme) {
+        colorScheme = scheme
+        putString(prefs, "color_scheme", scheme.name)
+        resetColors()
+        setBackgroundType(BackgroundType.NONE)
+    }
+
+    /** Sets the text, panel and panel-icon colours back to the current scheme's own. */
+    @JvmStatic
+    fun resetColors() {
+        editorTextColor = colorScheme.textColor
+        panelColor = colorScheme.panelColor
+        panelIconColor = colorScheme.panelIconColor
+        prefs.edit()
+            .putInt("editor_text_color", editorTextColor)
+            .putInt("panel_color", panelColor)
+            .putInt("panel_icon_color", panelIconColor)
+            .apply()
+    }
+
+    /** Stores the lists: the recent paths (cut to maxRecentFiles, newest first) and the palette colours. */
+    @JvmStatic
+    fun save() {
+        while (recentPaths.size > maxOf(maxRecentFiles, 0)) {
+            recentPaths.removeAt(recentPaths.size - 1)
+        }
+        prefs.edit()
+            .putString("recent_paths", JSONArray(recentPaths).toString())
+            .putString("palette_colors", paletteColors.joinToString(","))
+            .apply()
+    }
+}

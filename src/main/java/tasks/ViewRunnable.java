@@ -1,0 +1,33 @@
+package tasks;
+
+import android.view.View;
+
+import ru.quavilio.texteditor.widget.AdvancedEditText;
+import ru.quavilio.texteditor.widget.InfoPanel;
+
+/**
+ * Work posted to a view: 2 AdvancedEditText, once attached (its onPreDraw then runs before every
+ * frame) and given the settings; 3 InfoPanel, hide it with its animation.
+ */
+public final class ViewRunnable implements Runnable {
+    private final int index;
+    private final View view;
+
+    public ViewRunnable(int index, View view) {
+        this.index = index;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        if (index == 2) {
+            AdvancedEditText editText = (AdvancedEditText) view;
+            editText.getViewTreeObserver().addOnPreDrawListener(editText);
+            editText.init();
+        } else {
+            InfoPanel panel = (InfoPanel) view;
+            panel.clearAnimation();
+            panel.startAnimation(panel.hideAnimation);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package toast;
+
+/** Kind of a StyledToast. */
+public enum ToastType {
+    ERROR
+}

@@ -1,0 +1,6 @@
+package widgetsupport;
+
+/** Hears the Toolbar's leading (back) icon. */
+public interface ActionListener {
+    void onNavigationClick();
+}

@@ -1,0 +1,6 @@
+package widgetsupport;
+
+/** What the SearchPanel reports to its screen. */
+public interface SearchCallback {
+    void showMessageRes(int resId);
+}

@@ -1,0 +1,5 @@
+package U0;
+
+/** Stand-in for the Play billing service (see README): empty subscription-update params. */
+public final class e_2 {
+}
