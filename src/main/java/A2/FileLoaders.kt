@@ -12,8 +12,8 @@ import settings.AppSettings
 import java.io.File
 import java.nio.charset.Charset
 
-/** The encoding a file is read and written with: the one stored for its name, else UTF-8. */
-private fun encodingFor(name: String): String = AppSettings.fileEncodings[name] ?: "UTF-8"
+/** The encoding a file is read and written with: the one stored for its name, else the default one. */
+private fun encodingFor(name: String): String = AppSettings.fileEncodings[name] ?: AppSettings.mainInfoText
 
 /** Puts text into the editor as a load (not an edit) and starts a fresh undo history. */
 private fun setEditorText(activity: MainActivity, text: String) {

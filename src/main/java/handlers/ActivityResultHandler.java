@@ -67,7 +67,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 4: {
                 // The file is copied into app storage off the main thread, behind the status panel.
                 SettingsActivity.showStatusMessage(a);
-                File target = index == 3 ? A_2.M(a) : A_2.customFontFile(a);
+                File target = index == 3 ? A_2.M(a) : CopyFileTask.customFontFile(a);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         new CopyFileTask(a, index, new File(path), target));
                 break;

@@ -1,5 +1,6 @@
 package handlers;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -39,6 +40,11 @@ public final class CopyFileTask implements Function2<CoroutineScope, Continuatio
         this.index = index;
         this.source = source;
         this.target = target;
+    }
+
+    /** The user's custom font file (FontType.CUSTOM), kept in app-private storage. */
+    public static File customFontFile(Context context) {
+        return new File(context.getFilesDir(), "custom_font");
     }
 
     @Override

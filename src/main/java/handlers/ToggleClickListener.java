@@ -2,8 +2,6 @@ package handlers;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.A_2;
-
 import config.BackgroundType;
 import config.ColorScheme;
 import config.FontType;
@@ -116,7 +114,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 break;
             case 29:
                 // The custom font is used once a file has been chosen; until then the row asks for one.
-                if (A_2.customFontFile(a).exists()) {
+                if (CopyFileTask.customFontFile(a).exists()) {
                     a.setFontFamily(FontType.CUSTOM);
                 } else {
                     a.runWithStoragePermission(new DeferredAction(a, 1));

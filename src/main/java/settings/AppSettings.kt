@@ -42,7 +42,7 @@ object AppSettings {
     @JvmField var textSize = 16
     @JvmField var fontType = FontType.DEFAULT
     @JvmField var backgroundType = BackgroundType.NONE
-    @JvmField var mainInfoText = ""
+    @JvmField var mainInfoText = "UTF-8" // the default encoding (shown on the MAIN screen)
 
     // Colours
     @JvmField var colorScheme = ColorScheme.CLASSIC
@@ -64,7 +64,7 @@ object AppSettings {
     @JvmField var saveMode = SaveMode.LINUX
     @JvmField var forceAutoSave = true
     @JvmField var autoSaveOverwrite = false
-    @JvmField var savingInfoText = ""
+    @JvmField var savingInfoText = "UTF-8" // the encoding for new files (shown on the SAVING screen)
     @JvmField var maxRecentFiles = 10
     @JvmField val recentPaths = ArrayList<String>()
     @JvmField val fileEncodings = LinkedHashMap<String, String>()
@@ -125,64 +125,64 @@ object AppSettings {
     private const val ENCODING_PAIR = "\\/"
     private const val ENCODING_JOIN = "\\//"
 
-    /** Reads every setting from the app's SharedPreferences. */
+    /** Reads every setting from the app's SharedPreferences (a missing key gives the default). */
     @JvmStatic
     fun load(context: Context) {
         val p = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         prefs = p
-        capitalizeAutomatically = p.getBoolean("capitalize_automatically", capitalizeAutomatically)
-        showLineNumbers = p.getBoolean("show_line_numbers", showLineNumbers)
-        autoBreakLines = p.getBoolean("auto_break_lines", autoBreakLines)
-        flingToScroll = p.getBoolean("fling_to_scroll", flingToScroll)
-        highlightLine = p.getBoolean("highlight_line", highlightLine)
-        textSize = p.getInt("text_size", textSize)
-        fontType = enumValue(p.getString("font_type", null), fontType)
-        backgroundType = enumValue(p.getString("background_type", null), backgroundType)
-        mainInfoText = p.getString("main_info_text", mainInfoText) ?: ""
-        colorScheme = enumValue(p.getString("color_scheme", null), colorScheme)
+        capitalizeAutomatically = p.getBoolean("capitalize_automatically", false)
+        showLineNumbers = p.getBoolean("show_line_numbers", true)
+        autoBreakLines = p.getBoolean("auto_break_lines", true)
+        flingToScroll = p.getBoolean("fling_to_scroll", true)
+        highlightLine = p.getBoolean("highlight_line", true)
+        textSize = p.getInt("text_size", 16)
+        fontType = enumValue(p.getString("font_type", null), FontType.DEFAULT)
+        backgroundType = enumValue(p.getString("background_type", null), BackgroundType.NONE)
+        mainInfoText = p.getString("main_info_text", null) ?: "UTF-8"
+        colorScheme = enumValue(p.getString("color_scheme", null), ColorScheme.CLASSIC)
         editorTextColor = p.getInt("editor_text_color", colorScheme.textColor)
         panelColor = p.getInt("panel_color", colorScheme.panelColor)
         panelIconColor = p.getInt("panel_icon_color", colorScheme.panelIconColor)
         paletteColors.clear()
-        for (s in (p.getString("palette_colors", "") ?: "").split(',')) {
+        for (s in (p.getString("palette_colors", null) ?: "").split(',')) {
             s.toIntOrNull()?.let { paletteColors.add(it) }
         }
-        undoFirstOption = p.getBoolean("show_undo_button", undoFirstOption)
-        undoSecondOption = p.getBoolean("show_redo_button", undoSecondOption)
-        colorTheme = p.getInt("color_theme_v2", colorTheme)
-        searchFirstOption = p.getBoolean("match_case", searchFirstOption)
-        searchSecondOption = p.getBoolean("search_wrap_around", searchSecondOption)
-        saveMode = enumValue(p.getString("save_mode", null), saveMode)
-        forceAutoSave = p.getBoolean("force_auto_save", forceAutoSave)
-        autoSaveOverwrite = p.getBoolean("auto_save_overwrite", autoSaveOverwrite)
-        savingInfoText = p.getString("saving_info_text", savingInfoText) ?: ""
-        maxRecentFiles = p.getInt("max_recent_files_v2", maxRecentFiles)
+        undoFirstOption = p.getBoolean("show_undo_button", true)
+        undoSecondOption = p.getBoolean("show_redo_button", true)
+        colorTheme = p.getInt("color_theme_v2", 100)
+        searchFirstOption = p.getBoolean("match_case", false)
+        searchSecondOption = p.getBoolean("search_wrap_around", true)
+        saveMode = enumValue(p.getString("save_mode", null), SaveMode.LINUX)
+        forceAutoSave = p.getBoolean("force_auto_save", true)
+        autoSaveOverwrite = p.getBoolean("auto_save_overwrite", false)
+        savingInfoText = p.getString("saving_info_text", null) ?: "UTF-8"
+        maxRecentFiles = p.getInt("max_recent_files_v2", 10)
         recentPaths.clear()
-        val recent = JSONArray(p.getString("recent_paths", "[]") ?: "[]")
+        val recent = JSONArray(p.getString("recent_paths", null) ?: "[]")
         for (i in 0 until recent.length()) {
             recentPaths.add(recent.getString(i))
         }
         fileEncodings.clear()
-        for (pair in (p.getString("opened_files_encoding", "") ?: "").split(ENCODING_JOIN)) {
+        for (pair in (p.getString("opened_files_encoding", null) ?: "").split(ENCODING_JOIN)) {
             val at = pair.indexOf(ENCODING_PAIR)
             if (at > 0) {
                 fileEncodings[pair.substring(0, at)] = pair.substring(at + ENCODING_PAIR.length)
             }
         }
-        useHomePage = p.getBoolean("use_home_page", useHomePage)
-        homePagePath = p.getString("home_page_path", homePagePath) ?: ""
-        useHomeFolder = p.getBoolean("use_home_folder", useHomeFolder)
-        homeFolderPath = p.getString("home_folder_path", homeFolderPath) ?: ""
-        isFirstLaunch = p.getBoolean("is_first_launch", isFirstLaunch)
-        launchCount = p.getInt("app_launch_count", launchCount)
-        donate1_5Count = p.getInt("donate_1_dollar_count", donate1_5Count)
-        donate3Count = p.getInt("donate_3_dollars_count", donate3Count)
-        donate5Count = p.getInt("donate_5_dollars_count", donate5Count)
-        donate10Count = p.getInt("donate_10_dollars_count", donate10Count)
-        donate15Count = p.getInt("donate_15_dollars_count", donate15Count)
-        donate30Count = p.getInt("donate_30_dollars_count", donate30Count)
-        donate50Count = p.getInt("donate_50_dollars_count", donate50Count)
-        donate100Count = p.getInt("donate_100_dollars_count", donate100Count)
+        useHomePage = p.getBoolean("use_home_page", false)
+        homePagePath = p.getString("home_page_path", null) ?: ""
+        useHomeFolder = p.getBoolean("use_home_folder", false)
+        homeFolderPath = p.getString("home_folder_path", null) ?: ""
+        isFirstLaunch = p.getBoolean("is_first_launch", true)
+        launchCount = p.getInt("app_launch_count", 0)
+        donate1_5Count = p.getInt("donate_1_dollar_count", 0)
+        donate3Count = p.getInt("donate_3_dollars_count", 0)
+        donate5Count = p.getInt("donate_5_dollars_count", 0)
+        donate10Count = p.getInt("donate_10_dollars_count", 0)
+        donate15Count = p.getInt("donate_15_dollars_count", 0)
+        donate30Count = p.getInt("donate_30_dollars_count", 0)
+        donate50Count = p.getInt("donate_50_dollars_count", 0)
+        donate100Count = p.getInt("donate_100_dollars_count", 0)
     }
 
     private fun <T : Enum<T>> enumValue(name: String?, default: T): T =

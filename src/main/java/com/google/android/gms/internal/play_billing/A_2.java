@@ -160,9 +160,4 @@ public final class A_2 {
     public static File M(Context context) {
         return new File(context.getFilesDir(), "custom_background");
     }
-
-    /** The user's custom font file (FontType.CUSTOM), kept in app-private storage. */
-    public static File customFontFile(Context context) {
-        return new File(context.getFilesDir(), "custom_font");
-    }
 }
