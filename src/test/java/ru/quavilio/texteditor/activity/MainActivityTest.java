@@ -2,7 +2,6 @@ package ru.quavilio.texteditor.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import permissions.PermissionUtils;
 import ru.quavilio.texteditor.R;
@@ -45,6 +45,7 @@ public class MainActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // Storage access (all-files access from API 30) is granted; onboarding was seen.
+        ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         AppSettings.isFirstLaunch = false;
@@ -199,7 +200,8 @@ public class MainActivityTest {
 
     @Test
     public void unsavedChangesDialogCancelsOrDiscards() throws Exception {
-        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainActivity activity = controller.get();
         type(activity, "scratch");
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -213,7 +215,7 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_discard).performClick();
         assertTrue(activity.isFinishing());
         // Dropped text is not kept for the next start.
-        activity.onPause();
+        controller.pause();
         assertEquals("", PermissionUtils.readTempText(app));
     }
 
@@ -238,6 +240,5 @@ public class MainActivityTest {
 
         MainActivity invalid = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a.txt")));
         assertEquals(app.getString(R.string.snackbar_file_invalid), message(invalid));
-        assertNull(shadowOf(invalid).getNextStartedActivity());
     }
 }

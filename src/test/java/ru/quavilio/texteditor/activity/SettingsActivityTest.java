@@ -154,7 +154,7 @@ public class SettingsActivityTest {
                 new Intent().putExtra("EXTRA_FILE_PATH", "/storage/emulated/0/Notes"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("/storage/emulated/0/Notes", text(screen, R.id.tv_use_home_folder));
+        assertEquals("/storage/emulated/0/Notes", text(screen.binding.root, R.id.tv_use_home_folder));
         assertTrue(screen.findViewById(R.id.cb_use_home_folder).isSelected());
         assertTrue(prefs().getBoolean("use_home_folder", false));
         assertEquals("/storage/emulated/0/Notes", prefs().getString("home_folder_path", null));
@@ -165,7 +165,7 @@ public class SettingsActivityTest {
         // Turning it off clears it again without asking for anything.
         click(screen, R.id.cb_use_home_folder);
         assertFalse(prefs().getBoolean("use_home_folder", true));
-        assertEquals(screen.getString(R.string.label_summary_unset_home_folder), text(screen, R.id.tv_use_home_folder));
+        assertEquals(screen.getString(R.string.label_summary_unset_home_folder), text(screen.binding.root, R.id.tv_use_home_folder));
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
@@ -188,7 +188,7 @@ public class SettingsActivityTest {
         shadowOf(screen).receiveResult(system.intent, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(screen.getString(R.string.permission_required), text(screen, R.id.tv_content));
+        assertEquals(screen.getString(R.string.permission_required), text(screen.binding.root, R.id.tv_content));
         assertNull(screen.pendingAction);
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
         assertFalse(AppSettings.useHomePage);

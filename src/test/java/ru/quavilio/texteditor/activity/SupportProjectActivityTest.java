@@ -84,7 +84,7 @@ public class SupportProjectActivityTest {
     public void tenthLaunchOpensThisScreenWithABackButton() {
         AppSettings.prefs.edit().putBoolean("is_first_launch", false).putInt("app_launch_count", 9).commit();
         AppSettings.load(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         while (started != null && !SupportProjectActivity.class.getName().equals(started.getComponent().getClassName())) {
