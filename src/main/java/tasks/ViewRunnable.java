@@ -6,8 +6,9 @@ import ru.quavilio.texteditor.widget.AdvancedEditText;
 import ru.quavilio.texteditor.widget.InfoPanel;
 
 /**
- * Work posted to a view: 2 AdvancedEditText, once attached (its onPreDraw then runs before every
- * frame) and given the settings; 3 InfoPanel, hide it with its animation.
+ * Work posted to a view: 2 AdvancedEditText, once attached, takes the settings (its onPreDraw runs
+ * before every frame: TextView registers it at the first measure, and the override never
+ * unregisters); 3 InfoPanel, hide it with its animation.
  */
 public final class ViewRunnable implements Runnable {
     private final int index;
@@ -21,9 +22,7 @@ public final class ViewRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 2) {
-            AdvancedEditText editText = (AdvancedEditText) view;
-            editText.getViewTreeObserver().addOnPreDrawListener(editText);
-            editText.init();
+            ((AdvancedEditText) view).init();
         } else {
             InfoPanel panel = (InfoPanel) view;
             panel.clearAnimation();

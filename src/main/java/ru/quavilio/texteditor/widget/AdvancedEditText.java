@@ -160,11 +160,11 @@ public final class AdvancedEditText extends EditText {
         int right = padding;
         int bottom = padding;
 
-        int lines = getLineCount();
+        int lines = Math.max(1, getLineCount());
 
         if (showLineNumbers) {
             // gutter wide enough for the digits of the largest line number
-            final double log = Math.log10(lines);
+            final double log = Math.log10(Math.max(lines, 1));
             // Each digit is given a full text-size of width, which is more than a monospace digit
             // needs. Worked example: 250 lines gives floor(log10 250)+1 = 3 digits.
             double numbersWidth = (Math.floor(log) + 1) * textPaint.getTextSize() + padding;

@@ -1,7 +1,6 @@
 package ru.quavilio.texteditor.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import config.BackgroundType;
 import config.ColorScheme;
@@ -24,6 +24,7 @@ import ru.quavilio.texteditor.activity.MainActivity;
 import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measuring, so long lines wrap
 public class AdvancedEditTextTest {
 
     @After
@@ -62,12 +63,16 @@ public class AdvancedEditTextTest {
         }
         editor.setText(longLine + "\nlast");
         editor.setSelection(editor.length());
-        editor.onPreDraw();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.getLineCount() > 2);
+        System.out.println("DBG cl=" + editor.currentLine + " sel=" + editor.getSelectionStart() + " en=" + editor.isEnabled());
+        editor.onPreDraw();
+        System.out.println("DBG2 cl=" + editor.currentLine);
         assertEquals(editor.getLineCount() - 1, editor.currentLine);
 
         AppSettings.autoBreakLines = false;
         editor.applySettings();
-        assertFalse(editor.getLayout().getLineCount() > 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, editor.getLineCount());
     }
 }
