@@ -144,7 +144,6 @@ public final class AboutActivity extends AppCompatActivity {
     setContentView((ConstraintLayout) binding.root);
     // The toolbar takes side and top insets and the scroll view side and bottom insets, so
     // together they cover every edge once.
-    A_2.h((Toolbar) binding.toolbar, 129, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.TOP));
     A_2.h((ScrollView) binding.scrollView, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
   }
 }

@@ -160,7 +160,7 @@ public final class AdvancedEditText extends EditText {
         int right = padding;
         int bottom = padding;
 
-        int lines = Math.max(1, getLineCount());
+        int lines = getLineCount();
 
         if (showLineNumbers) {
             // gutter wide enough for the digits of the largest line number

@@ -57,17 +57,11 @@ public class AdvancedEditTextTest {
         assertTrue((editor.getInputType() & InputType.TYPE_TEXT_FLAG_CAP_SENTENCES) != 0);
         assertTrue(editor.getPaddingLeft() > editor.padding); // the line-number gutter
 
-        StringBuilder longLine = new StringBuilder();
-        for (int i = 0; i < 60; i++) {
-            longLine.append("word ");
-        }
-        editor.setText(longLine + "\nlast");
+        editor.setText("word ".repeat(25) + "\nlast");
         editor.setSelection(editor.length());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(editor.getLineCount() > 2);
-        System.out.println("DBG cl=" + editor.currentLine + " sel=" + editor.getSelectionStart() + " en=" + editor.isEnabled());
+        assertTrue(editor.getLineCount() > 2 && editor.getLineCount() < 10);
         editor.onPreDraw();
-        System.out.println("DBG2 cl=" + editor.currentLine);
         assertEquals(editor.getLineCount() - 1, editor.currentLine);
 
         AppSettings.autoBreakLines = false;
