@@ -2,6 +2,7 @@ package ru.quavilio.texteditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import ru.quavilio.texteditor.activity.MainActivity;
 
 /**
@@ -35,6 +37,11 @@ public class Launch {
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(open).getAbsoluteFile()));
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        // a device whose user has given the app all-files access
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, RuntimeEnvironment.getApplication().getApplicationInfo().uid,
+                RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.tv_title);
         TextView editor = activity.findViewById(R.id.editor);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import ru.quavilio.texteditor.activity.MainActivity;
@@ -103,6 +105,9 @@ public class NoteWidgetProviderTest {
         assertEquals("ru.quavilio.texteditor.ACTION_WIDGET_OPEN", open.getAction());
         assertEquals(Uri.fromFile(note), open.getData());
         assertTrue(open.getBooleanExtra("force_read_only", false));
+        ShadowEnvironment.addExternalDir("sdcard"); // all-files access granted
+        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                context.getApplicationInfo().uid, context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
         TextView title = main.findViewById(R.id.tv_title);
         String readOnly = context.getString(R.string.status_readonly, "note.txt");
