@@ -142,8 +142,8 @@ public final class AboutActivity extends AppCompatActivity {
     // Content is set only after listeners and text are in place, and the insets helpers below run
     // after it.
     setContentView((ConstraintLayout) binding.root);
-    // The toolbar takes side and top insets and the scroll view side and bottom insets, so
-    // together they cover every edge once.
+    // The toolbar pads itself for side and top insets and the scroll view takes side and bottom
+    // insets, so together they cover every edge once.
     A_2.h((ScrollView) binding.scrollView, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
   }
 }
