@@ -24,7 +24,7 @@ public final class ActivitySettingsBinding {
     public final ImageView previewImage5;
     public final ShapeableImageView previewImage6;
     public final ImageView previewImage7;
-    public final StatusPanelBinding statusPanel;
+    public final layouts.PanelBinding statusPanel;
     public final LinearLayout previewContainer;
     public final LinearLayout editorContainer;
     public final AdvancedEditText previewEditor;
@@ -47,7 +47,7 @@ public final class ActivitySettingsBinding {
             ImageView previewImage5,
             ShapeableImageView previewImage6,
             ImageView previewImage7,
-            StatusPanelBinding statusPanel,
+            layouts.PanelBinding statusPanel,
             LinearLayout previewContainer,
             LinearLayout editorContainer,
             AdvancedEditText previewEditor,

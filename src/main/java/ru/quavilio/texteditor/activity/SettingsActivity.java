@@ -24,7 +24,7 @@ import databinding.AboutBinding;
 import databinding.ActivitySettingsBinding;
 import databinding.DesignGroupBinding;
 import databinding.HomeBinding;
-import databinding.StatusPanelBinding;
+import layouts.PanelBinding;
 import databinding.ThemeGroupBinding;
 
 import settings.AppSettings;
@@ -163,7 +163,7 @@ public final class SettingsActivity extends AppCompatActivity {
             missingId = 2131296832;
             View statusPanelView = ViewFinder.findChildViewById(view, missingId);
             if (statusPanelView == null) break lookup;
-            StatusPanelBinding statusPanel = StatusPanelBinding.bind(statusPanelView);
+            PanelBinding statusPanel = PanelBinding.bind(statusPanelView);
             missingId = 2131296837;
             LinearLayout previewContainer = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
             if (previewContainer == null) break lookup;
