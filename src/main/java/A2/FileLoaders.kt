@@ -85,15 +85,18 @@ fun loadFileInfo(d: FileSource, activity: MainActivity, message: String, opened:
 
 /**
  * Writes the editor's text to path with the line endings of the current SaveMode and the file's
- * encoding; on success the document counts as saved and the waiting action runs.
+ * encoding (a file that the save creates gets the encoding for new files, which is then kept for
+ * it); on success the document counts as saved and the waiting action runs.
  */
 fun saveFileAsync(activity: MainActivity, path: String): suspend CoroutineScope.() -> Unit {
     val text = activity.binding.editor.text.toString()
     val mode = AppSettings.saveMode
     return {
         val file = File(path)
+        val created = !file.exists() && !AppSettings.fileEncodings.containsKey(file.name)
+        val encoding = if (created) AppSettings.savingInfoText else encodingFor(file.name)
         val saved = try {
-            file.writeText(text.replace("\n", mode.lineEnding), Charset.forName(encodingFor(file.name)))
+            file.writeText(text.replace("\n", mode.lineEnding), Charset.forName(encoding))
             true
         } catch (e: Exception) {
             false
@@ -101,6 +104,9 @@ fun saveFileAsync(activity: MainActivity, path: String): suspend CoroutineScope.
         withContext(Dispatchers.Main) {
             MainActivity.hideLoadingPanel(activity)
             if (saved) {
+                if (created) {
+                    activity.saveEncodingForFile(encoding)
+                }
                 activity.isTextSaved = true
                 activity.hasFile = false
                 PermissionUtils.saveTempText(activity, "")

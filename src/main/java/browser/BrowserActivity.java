@@ -68,7 +68,6 @@ public abstract class BrowserActivity extends AppCompatActivity implements Actio
         super.onCreate(savedInstanceState);
         binding = BrowserBinding.inflate(getLayoutInflater());
         binding.toolbar.setListener(this);
-        binding.toolbar.showLeadingIcon();
         binding.toolbar.refresh();
         binding.recycler.setAdapter(adapter);
         binding.recycler.addItemDecoration(new ItemSpacing(this));

@@ -5,8 +5,8 @@ import android.view.View;
 import ru.quavilio.texteditor.activity.SaveAsActivity;
 
 /**
- * SaveAsActivity's toolbar buttons: 0 opens the search row; 1 saves into the shown folder under
- * the file name made unique (an empty name is refused by saveFile).
+ * SaveAsActivity's toolbar buttons: 0 opens the search row; 1 asks for the file name, then saves
+ * into the shown folder under it made unique.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     private final SaveAsActivity activity;
@@ -24,8 +24,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.openSearch();
                 break;
             case 1:
-                String name = activity.fileName;
-                activity.saveFile(name.length() == 0 ? name : activity.makeUniquePath(name));
+                activity.askFileName();
                 break;
             default:
                 break;

@@ -14,9 +14,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.quavilio.texteditor.activity.MainActivity;
 import ru.quavilio.texteditor.activity.WidgetConfigActivity;
@@ -61,6 +65,14 @@ public class NoteWidgetProviderTest {
 
     private static int iconOf(View widget) {
         return shadowOf(((ImageView) widget.findViewById(R.id.imageview_icon)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Types "z" as a keyboard would: into the focused view, if the editor can take the focus. */
+    private static boolean type(Activity activity, EditText editor) {
+        boolean focused = editor.requestFocus();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Z));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Z));
+        return focused;
     }
 
     @Test
@@ -116,6 +128,15 @@ public class NoteWidgetProviderTest {
             idle();
         }
         assertEquals(readOnly, title.getText().toString());
+        // a read-only note takes no typing; New makes the editor editable again
+        EditText editor = main.findViewById(R.id.editor);
+        assertFalse(type(main, editor));
+        assertEquals("widget text", editor.getText().toString());
+        main.findViewById(R.id.toolbar).findViewWithTag("TOOLBAR_BUTTON_MENU").performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.menu_new));
+        assertTrue(type(main, editor));
+        assertEquals("z", editor.getText().toString());
 
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .setComponent(new ComponentName(context, NoteWidgetProvider.class))

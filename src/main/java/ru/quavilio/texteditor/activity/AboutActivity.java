@@ -125,7 +125,6 @@ public final class AboutActivity extends AppCompatActivity {
     ((Toolbar) binding.toolbar).setListener(new ToolbarListener(0, this));
     ((Toolbar) binding.toolbar).setTitle(R.string.about);
     ((Toolbar) binding.toolbar).refresh();
-    ((Toolbar) binding.toolbar).showLeadingIcon();
     ((TextView) binding.thirdLabel).setOnClickListener(new AboutClickListener(this, 0));
     ((TextView) binding.firstLabel).setOnClickListener(new AboutClickListener(this, 1));
     ((TextView) binding.secondLabel).setOnClickListener(new AboutClickListener(this, 2));

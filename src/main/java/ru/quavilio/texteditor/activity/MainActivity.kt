@@ -63,6 +63,11 @@ class MainActivity : AppCompatActivity() {
     var isLoadingLastFile = false
     var hasFile = false
     var isReadOnly = false
+        // A read-only document takes no typing; every change of the state goes through here.
+        set(value) {
+            field = value
+            binding.editor.isEnabled = !value
+        }
     @JvmField var isTemporary = false
     var isTextSaved = false
     var pendingAction: Runnable? = null

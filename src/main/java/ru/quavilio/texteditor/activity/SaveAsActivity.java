@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
@@ -171,6 +173,28 @@ public final class SaveAsActivity extends BrowserActivity {
 		setResult(Activity.RESULT_OK, data);
 		finish();
 
+	}
+
+	/**
+	 * Asks for the file name, prefilled with fileName; OK saves under the typed name made unique
+	 * (an empty name is refused by saveFile), Cancel only closes the dialog.
+	 */
+	public final void askFileName() {
+		var view = getLayoutInflater().inflate(R.layout.dialog_file_name, null, false);
+		EditText field = view.findViewById(R.id.et_file_name);
+		field.setText(fileName);
+		var dialog = A_2.s(this, view);
+		view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
+		view.findViewById(R.id.btn_ok).setOnClickListener(v -> {
+			dialog.dismiss();
+			var name = field.getText().toString();
+			saveFile(name.length() == 0 ? name : makeUniquePath(name));
+		});
+		// The keyboard is asked for once the dialog's window is up.
+		handler.post(() -> {
+			field.requestFocus();
+			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(field, 0);
+		});
 	}
 
 	/**

@@ -635,7 +635,7 @@ public final class SettingsActivity extends AppCompatActivity {
             Toolbar actionBar = binding.toolbar;
             actionBar.setListener(new ToolbarListener(2, this));
             actionBar.setTitle(2131820874);
-            actionBar.showLeadingIcon();
+            actionBar.clearButtons();
             actionBar.addButton(2131165390, 2131820740, "TOOLBAR_BUTTON_MENU", new SettingsClickListener(this, 4));
 
             // Must run after binding is assigned, because it writes into binding.previewEditor.

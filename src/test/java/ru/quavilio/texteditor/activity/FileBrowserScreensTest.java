@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.quavilio.texteditor.R;
 import settings.AppSettings;
@@ -99,7 +101,21 @@ public class FileBrowserScreensTest {
         make("notes.txt", false);
         SaveAsActivity save = start(SaveAsActivity.class, new Intent().putExtra("EXTRA_FILENAME", "notes.txt"));
         row(save, R.id.rv_files, "notes.txt");
-        save.getWindow().getDecorView().findViewWithTag("TOOLBAR_BUTTON_SAVE").performClick();
+        View saveButton = save.getWindow().getDecorView().findViewWithTag("TOOLBAR_BUTTON_SAVE");
+        // An emptied name field is refused and nothing is returned.
+        saveButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.et_file_name);
+        assertEquals("notes.txt", name.getText().toString());
+        name.setText("");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals(save.getString(R.string.file_not_saved), message(save));
+        assertFalse(save.isFinishing());
+        // The name of an existing file is numbered.
+        saveButton.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("notes.txt");
+        dialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(new File(ExternalStorage.root, "notes (1).txt").getAbsolutePath(), resultPath(save));
     }
 

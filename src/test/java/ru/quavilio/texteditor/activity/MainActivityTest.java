@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import permissions.PermissionUtils;
 import ru.quavilio.texteditor.R;
 import settings.AppSettings;
+import util.ExternalStorage;
 
 /** The editor's jobs through the real MainActivity: open, edit and save, save as, autosave, undo, the unsaved-changes dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,7 @@ public class MainActivityTest {
 
     @Test
     public void editThenSaveKeepsTheFilesLineEndings() throws Exception {
+        AppSettings.savingInfoText = "UTF-16"; // only for files that a save creates
         File file = write("crlf.txt", "a\r\nb");
         MainActivity activity = open(file);
         assertEquals("a\nb", text(activity));
@@ -151,15 +153,28 @@ public class MainActivityTest {
 
     @Test
     public void saveAsWritesIntoTheChosenFolder() throws Exception {
+        AppSettings.savingInfoText = "UTF-16";
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
         assertEquals("?", title(activity));
         type(activity, "draft");
 
+        // The real SaveAsActivity: the save button asks for the name, OK answers with the path.
         menu(activity, R.id.menu_save_as);
-        File target = new File(dir, "draft.txt");
-        answer(activity, new Intent(activity, SaveAsActivity.class), new Intent().putExtra("EXTRA_FILE_PATH", target.getAbsolutePath()));
-        waitFor(() -> target.exists() && title(activity).equals("draft.txt"));
-        assertEquals("draft", read(target));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        SaveAsActivity save = Robolectric.buildActivity(SaveAsActivity.class, started.intent).setup().get();
+        save.findViewById(R.id.toolbar).findViewWithTag("TOOLBAR_BUTTON_SAVE").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_file_name)).setText("shopping.txt");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertTrue(save.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(save).getResultCode(), shadowOf(save).getResultIntent());
+        File target = new File(ExternalStorage.root, "shopping.txt");
+        waitFor(() -> target.exists() && title(activity).equals("shopping.txt"));
+        assertEquals("draft", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_16));
+        assertEquals("UTF-16", AppSettings.fileEncodings.get("shopping.txt"));
+
+        // Opened again, the file is read with the encoding kept for it.
+        assertEquals("draft", text(open(target)));
     }
 
     @Test
