@@ -29,8 +29,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.gms.internal.play_billing.A_2;
 
-import java.util.Locale;
-
 import activitybindings.OnboardingBinding;
 
 import ru.quavilio.texteditor.activity.MainActivity;
@@ -223,13 +221,11 @@ public final class SearchPanel extends FrameLayout {
 					OnboardingBinding b2 = activity.binding;
 					((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
 				} else {
-					// When case does not matter, both the query and the text are lowercased with
-					// the same locale, so the offsets still line up for plain text.
+					// When case does not matter, both the query and the text are lowercased one
+					// char at a time, so they keep their lengths and the offsets line up.
 					if (!AppSettings.searchFirstOption) {
-						Locale locale1 = Locale.getDefault();
-						string = string.toLowerCase(locale1);
-						Locale locale = Locale.getDefault();
-						string2 = string2.toLowerCase(locale);
+						string = lowerCaseEachChar(string);
+						string2 = lowerCaseEachChar(string2);
 					}
 
 					String lowerCase = string2;
@@ -255,6 +251,14 @@ public final class SearchPanel extends FrameLayout {
 				}
 			}
 		}
+	}
+
+	private static String lowerCaseEachChar(String text) {
+		char[] chars = text.toCharArray();
+		for (int k = 0; k < chars.length; k++) {
+			chars[k] = Character.toLowerCase(chars[k]);
+		}
+		return new String(chars);
 	}
 
 	public final void setListener(final SearchCallback listener) {
