@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import java.io.File;
 import java.util.EnumSet;
@@ -78,10 +78,10 @@ public abstract class BrowserActivity extends AppCompatActivity implements Actio
         onSetupContent();
 
         setContentView(binding.root);
-        A_2.h(binding.header, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-        A_2.h(binding.primary, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-        A_2.h(binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
-        A_2.g(binding.panel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+        UiUtils.applyInsetsAsPadding(binding.header, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+        UiUtils.applyInsetsAsPadding(binding.primary, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+        UiUtils.applyInsetsAsPadding(binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+        UiUtils.applyInsetsAsMargins(binding.panel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
 
         onInitialize();
         if (!isFinishing()) {

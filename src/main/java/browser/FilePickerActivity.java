@@ -3,7 +3,7 @@ package browser;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -74,7 +74,7 @@ public abstract class FilePickerActivity extends BrowserActivity {
             if (finishIfRoot) {
                 finish();
             } else {
-                A_2.I0(this, this::finish);
+                UiUtils.showStorageStartDialog(this, this::finish);
             }
             return;
         }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import java.io.File;
 
@@ -52,7 +52,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 AppSettings.putBoolean(AppSettings.prefs, "use_home_page", true);
                 misc.homePageToggle.setSelected(true);
                 misc.homePageLabel.setText(path);
-                A_2.z0(misc.launchWithLastFileRow, false);
+                UiUtils.setRowEnabled(misc.launchWithLastFileRow, false);
                 break;
             case 2:
                 AppSettings.homeFolderPath = path;
@@ -61,13 +61,13 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 AppSettings.putBoolean(AppSettings.prefs, "use_home_folder", true);
                 misc.homeFolderToggle.setSelected(true);
                 misc.homeFolderLabel.setText(path);
-                A_2.z0(misc.launchWithLastFolderRow, false);
+                UiUtils.setRowEnabled(misc.launchWithLastFolderRow, false);
                 break;
             case 3:
             case 4: {
                 // The file is copied into app storage off the main thread, behind the status panel.
                 SettingsActivity.showStatusMessage(a);
-                File target = index == 3 ? A_2.M(a) : CopyFileTask.customFontFile(a);
+                File target = index == 3 ? UiUtils.customBackgroundFile(a) : CopyFileTask.customFontFile(a);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         new CopyFileTask(a, index, new File(path), target));
                 break;

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import config.BackgroundType;
 import databinding.ActivitySettingsBinding;
@@ -66,7 +66,7 @@ public final class SettingsLoader implements Function2<CoroutineScope, Continuat
             return null;
         }
         boolean custom = type == BackgroundType.CUSTOM_IMAGE;
-        String path = custom ? A_2.M(context).getPath() : null;
+        String path = custom ? UiUtils.customBackgroundFile(context).getPath() : null;
         int resId = custom ? 0 : IMAGES[type.ordinal() - BackgroundType.IMAGE_1.ordinal()];
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;

@@ -26,7 +26,7 @@ public final class ThemeChangeHandler implements SettingsListener {
                 if (type == config.BackgroundType.NONE) {
                     b.ivBackground.setImageDrawable(null);
                 } else if (type == config.BackgroundType.CUSTOM_IMAGE) {
-                    java.io.File image = com.google.android.gms.internal.play_billing.A_2.M(activity);
+                    java.io.File image = util.UiUtils.customBackgroundFile(activity);
                     b.ivBackground.setImageBitmap(android.graphics.BitmapFactory.decodeFile(image.getPath()));
                 } else {
                     int[] images = {ru.quavilio.texteditor.R.drawable.bg_image_1, ru.quavilio.texteditor.R.drawable.bg_image_2,

@@ -3,7 +3,7 @@ package widgetsupport;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import ru.quavilio.texteditor.widget.SearchPanel;
 
@@ -26,7 +26,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             ((SearchPanel) owner).find(SearchMode.FIRST);
         } else {
             v.clearFocus();
-            A_2.h0(v);
+            UiUtils.hideKeyboard(v);
         }
         return true;
     }

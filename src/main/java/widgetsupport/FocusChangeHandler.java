@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 /** Shows the keyboard for a focused input field and hides it when the field loses focus. 0: search panel, 1: toolbar. */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
@@ -20,7 +20,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         } else {
-            A_2.h0(v);
+            UiUtils.hideKeyboard(v);
         }
     }
 }

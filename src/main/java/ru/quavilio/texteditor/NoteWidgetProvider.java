@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import java.io.File;
 
@@ -72,7 +72,7 @@ public final class NoteWidgetProvider extends AppWidgetProvider {
       int flags = 0;
       // Android 12 and later require an explicit mutability flag on PendingIntent; older releases
       // only get FLAG_UPDATE_CURRENT.
-      if (A_2.o0(Build.VERSION_CODES.S)) {
+      if (UiUtils.isSdkAtLeast(Build.VERSION_CODES.S)) {
         flags = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
       } else {
         // Для старых версий Android

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -143,6 +143,6 @@ public final class AboutActivity extends AppCompatActivity {
     setContentView((ConstraintLayout) binding.root);
     // The toolbar pads itself for side and top insets and the scroll view takes side and bottom
     // insets, so together they cover every edge once.
-    A_2.h((ScrollView) binding.scrollView, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+    UiUtils.applyInsetsAsPadding((ScrollView) binding.scrollView, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
   }
 }

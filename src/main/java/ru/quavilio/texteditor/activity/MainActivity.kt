@@ -1,28 +1,28 @@
 package ru.quavilio.texteditor.activity
 
-import A0.ColorPickerBinding
+import mainscreen.OpenedFile
 import handlers.BackPressCallback
-import A2.ContentPaddingListener
-import A2.DialogActionListener
-import A2.DialogButtonListener
-import A2.EditorTextWatcher
-import A2.FileSource
-import A2.LoadCallback
-import A2.OpenFileRunnable
-import A2.ResultCallback
+import mainscreen.ContentPaddingListener
+import mainscreen.DialogActionListener
+import mainscreen.DialogButtonListener
+import mainscreen.EditorTextWatcher
+import mainscreen.FileSource
+import mainscreen.LoadCallback
+import mainscreen.OpenFileRunnable
+import mainscreen.ResultCallback
 import handlers.ThemeChangeHandler
-import A2.ToolbarButtonListener
+import mainscreen.ToolbarButtonListener
 import handlers.ToolbarListener
-import A2.loadContent
-import A2.loadFileInfo
-import A2.saveFileAsync
+import mainscreen.loadContent
+import mainscreen.loadFileInfo
+import mainscreen.saveFileAsync
 import layouts.PanelBinding
 import settings.AppSettings
-import F0.BillingFlowBuilder
+import undo.TextViewUndoRedo
 import insets.EdgeSide
 import util.FileUtils
-import G2.EditHistory
-import G2.EditTextChangeListener
+import undo.EditHistory
+import undo.EditTextChangeListener
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import android.content.Intent
@@ -38,7 +38,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import permissions.PermissionUtils
-import com.google.android.gms.internal.play_billing.A_2
+import util.UiUtils
 import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import java.net.URI
@@ -59,7 +59,7 @@ import config.SaveMode
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: OnboardingBinding
-    lateinit var textViewUndoRedo: BillingFlowBuilder
+    lateinit var textViewUndoRedo: TextViewUndoRedo
     var isLoadingLastFile = false
     var hasFile = false
     var isReadOnly = false
@@ -72,10 +72,10 @@ class MainActivity : AppCompatActivity() {
     var isTextSaved = false
     var pendingAction: Runnable? = null
     var pendingPermissionAction: Runnable? = null
-    val openedFile: ColorPickerBinding
+    val openedFile: OpenedFile
 
     init {
-        val fileInfo = ColorPickerBinding(2)
+        val fileInfo = OpenedFile(2)
         fileInfo.path = ""
         fileInfo.name = ""
         openedFile = fileInfo
@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity() {
                 val cancelButton = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (cancelButton != null) {
                     val root = view as LinearLayout
-                    val dialog = A_2.s(this, root)
+                    val dialog = UiUtils.showDialog(this, root)
                     cancelButton.setOnClickListener(DialogButtonListener(dialog, 2))
                     saveButton.setOnClickListener(DialogActionListener(dialog, this, 0))
                     discardButton.setOnClickListener(DialogActionListener(dialog, this, 1))
@@ -424,7 +424,7 @@ class MainActivity : AppCompatActivity() {
 
                                 // The undo helper watches the same editor as the content watcher,
                                 // and onDestroy removes it.
-                                val undoRedo = BillingFlowBuilder()
+                                val undoRedo = TextViewUndoRedo()
                                 undoRedo.textView = editor
                                 undoRedo.history = EditHistory()
                                 val watcher = EditTextChangeListener(undoRedo)
@@ -442,12 +442,12 @@ class MainActivity : AppCompatActivity() {
                                 setContentView(binding.root as ConstraintLayout)
                                 // Both panels are padded on the left, right and bottom edges so
                                 // they clear the system bars.
-                                A_2.h(
+                                UiUtils.applyInsetsAsPadding(
                                     binding.searchPanel as SearchPanel,
                                     138,
                                     EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM)
                                 )
-                                A_2.h(
+                                UiUtils.applyInsetsAsPadding(
                                     (binding.overlay as PanelBinding).root,
                                     138,
                                     EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM)
@@ -635,8 +635,8 @@ class MainActivity : AppCompatActivity() {
         pendingPermissionAction = runnable
         // From API 30 a separate access prompt is shown with its own callbacks in place of the
         // runtime WRITE_EXTERNAL_STORAGE request.
-        if (A_2.o0(30)) {
-            A_2.K0(
+        if (UiUtils.isSdkAtLeast(30)) {
+            UiUtils.showAllFilesAccessDialog(
                 this,
                 LoadCallback(this, 0),
                 LoadCallback(this, 1)

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.activity.EdgeToEdge;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -101,9 +101,9 @@ public final class OnboardingActivity extends AppCompatActivity {
     setContentView((FrameLayout) binding.root);
     // The pager takes insets on every edge, while the top button and bottom bar take only the
     // edges next to them.
-    A_2.h((ViewPager2) binding.pager, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM, EdgeSide.TOP));
-    A_2.g((ImageView) binding.topButton, 647, EnumSet.of(EdgeSide.RIGHT, EdgeSide.TOP));
-    A_2.g((LinearLayout) binding.bottomBar, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+    UiUtils.applyInsetsAsPadding((ViewPager2) binding.pager, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM, EdgeSide.TOP));
+    UiUtils.applyInsetsAsMargins((ImageView) binding.topButton, 647, EnumSet.of(EdgeSide.RIGHT, EdgeSide.TOP));
+    UiUtils.applyInsetsAsMargins((LinearLayout) binding.bottomBar, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
   }
 
   /** Ends onboarding for good: later launches of MainActivity no longer show it. */

@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -134,7 +134,7 @@ public final class SaveAsActivity extends BrowserActivity {
 			if (finishIfRoot) {
 				finish();
 			} else {
-				A_2.I0(this, new DialogListener(2, this));
+				UiUtils.showStorageStartDialog(this, new DialogListener(2, this));
 			}
 			return;
 		}
@@ -183,7 +183,7 @@ public final class SaveAsActivity extends BrowserActivity {
 		var view = getLayoutInflater().inflate(R.layout.dialog_file_name, null, false);
 		EditText field = view.findViewById(R.id.et_file_name);
 		field.setText(fileName);
-		var dialog = A_2.s(this, view);
+		var dialog = UiUtils.showDialog(this, view);
 		view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
 		view.findViewById(R.id.btn_ok).setOnClickListener(v -> {
 			dialog.dismiss();

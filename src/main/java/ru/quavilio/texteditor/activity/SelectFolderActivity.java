@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.ItemSpacing;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -139,12 +139,12 @@ public final class SelectFolderActivity extends AppCompatActivity {
 
 										// Each view gets 138 along with the listed sides; only the
 										// bottom button also takes BOTTOM.
-										A_2.h((FrameLayout) binding.layout, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										A_2.h((RecyclerView) binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										A_2.h(((PanelBinding) binding.panelBinding).root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										A_2.h((LinearLayout) ((Wrapper) binding.header).value, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										A_2.g((InfoPanel) binding.panel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										A_2.g((MaterialButton) binding.primary, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+										UiUtils.applyInsetsAsPadding((FrameLayout) binding.layout, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding((RecyclerView) binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding(((PanelBinding) binding.panelBinding).root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding((LinearLayout) ((Wrapper) binding.header).value, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsMargins((InfoPanel) binding.panel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsMargins((MaterialButton) binding.primary, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
 
 										// RESULT_NONE is 0, the same value as RESULT_CANCELED.
 										setResult(RESULT_NONE);
@@ -217,7 +217,7 @@ public final class SelectFolderActivity extends AppCompatActivity {
 			if (finishIfRoot) {
 				finish();
 			} else {
-				A_2.I0(this, new FolderCallback(this, 2));
+				UiUtils.showStorageStartDialog(this, new FolderCallback(this, 2));
 			}
 			return;
 		}

@@ -50,7 +50,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -727,7 +727,7 @@ public final class SettingsActivity extends AppCompatActivity {
             checkUpdatesToggle.setSelected(AppSettings.autoSaveOverwrite);
             // The auto-save options row follows forceAutoSave, and toggleAutoSave keeps it in step
             // later.
-            A_2.z0(searchBox, AppSettings.forceAutoSave);
+            UiUtils.setRowEnabled(searchBox, AppSettings.forceAutoSave);
             int overwriteTextId = AppSettings.autoSaveOverwrite ? 2131820637 : 2131820636;
             ((TextView) aboutBinding.overwriteSummary).setText(overwriteTextId);
             ((TextView) aboutBinding.infoText).setText(AppSettings.savingInfoText);
@@ -763,7 +763,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
             // The row state is passed the opposite of the home-page toggle, so the two options are
             // never active together. toggleHomePage passes true when it turns the home page off.
-            A_2.z0(launchWithLastFileContainer, !launchWithLastFileToggle.isSelected());
+            UiUtils.setRowEnabled(launchWithLastFileContainer, !launchWithLastFileToggle.isSelected());
 
             if (AppSettings.useHomeFolder) {
                 homePageLabel.setText(AppSettings.homeFolderPath);
@@ -772,7 +772,7 @@ public final class SettingsActivity extends AppCompatActivity {
             }
 
             // Same rule as above, for the home folder and the last-folder row.
-            A_2.z0(launchWithLastFolderContainer, !useHomeFolderToggle.isSelected());
+            UiUtils.setRowEnabled(launchWithLastFolderContainer, !useHomeFolderToggle.isSelected());
 
             DesignGroupBinding editorOptionsBinding = binding.designGroup;
             SeekBar showWelcomeTabCheckbox = editorOptionsBinding.textSizeSeekBar;
@@ -848,7 +848,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
             // The custom image tile is shown, and its thumbnail loaded, only when the file exists.
             // Otherwise the tile is GONE and cannot be clicked.
-            if (A_2.M(this).exists()) {
+            if (UiUtils.customBackgroundFile(this).exists()) {
                 mainPreviewContainer.setVisibility(View.VISIBLE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT,
                         new CustomImageLoader(editorOptionsBinding, null));
@@ -869,11 +869,11 @@ public final class SettingsActivity extends AppCompatActivity {
 
             EnumSet<EdgeSide> edges = EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM);
             // Insets are applied after setContentView, once the views are attached to the window.
-            A_2.h(binding.scrollView, 138, edges);
+            UiUtils.applyInsetsAsPadding(binding.scrollView, 138, edges);
 
-            A_2.h(binding.previewContainer, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-            A_2.g(binding.infoPanel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
-            A_2.h(binding.statusPanel.root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+            UiUtils.applyInsetsAsPadding(binding.previewContainer, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+            UiUtils.applyInsetsAsMargins(binding.infoPanel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+            UiUtils.applyInsetsAsPadding(binding.statusPanel.root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
 
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT, new SettingsLoader(this, null));
             // The activity always opens on the main screen, whatever screen was visible before.
@@ -940,7 +940,7 @@ public final class SettingsActivity extends AppCompatActivity {
             AppSettings.putBoolean(AppSettings.prefs, "use_home_page", false);
             ((ImageView) binding.miscGroup.homePageToggle).setSelected(false);
             ((TextView) binding.miscGroup.homePageLabel).setText(2131820641);
-            A_2.z0((LinearLayout) binding.miscGroup.launchWithLastFileRow, true);
+            UiUtils.setRowEnabled((LinearLayout) binding.miscGroup.launchWithLastFileRow, true);
         } else {
             runWithStoragePermission(new DeferredAction(this, 0));
         }
@@ -954,7 +954,7 @@ public final class SettingsActivity extends AppCompatActivity {
             AppSettings.putBoolean(AppSettings.prefs, "use_home_folder", false);
             ((ImageView) binding.miscGroup.homeFolderToggle).setSelected(false);
             ((TextView) binding.miscGroup.homeFolderLabel).setText(2131820640);
-            A_2.z0((LinearLayout) binding.miscGroup.launchWithLastFolderRow, true);
+            UiUtils.setRowEnabled((LinearLayout) binding.miscGroup.launchWithLastFolderRow, true);
         } else {
             // DeferredAction index 2 handles the folder case, and index 0 above handles the home
             // page.
@@ -1064,7 +1064,7 @@ public final class SettingsActivity extends AppCompatActivity {
         AppSettings.putBoolean(AppSettings.prefs, "force_auto_save", value);
 
         ((ImageView) binding.savingGroup.autoSaveToggle).setSelected(value);
-        A_2.z0((LinearLayout) binding.savingGroup.autoSaveOptionsRow, value);
+        UiUtils.setRowEnabled((LinearLayout) binding.savingGroup.autoSaveOptionsRow, value);
     }
 
     public final void toggleAutoSaveOverwrite(boolean value) {
@@ -1151,8 +1151,8 @@ public final class SettingsActivity extends AppCompatActivity {
         pendingAction = action;
         // On newer platform levels a dialog-driven flow with two result listeners is used. Older
         // levels request the runtime write-storage permission instead.
-        if (A_2.o0(30)) {
-            A_2.K0(
+        if (UiUtils.isSdkAtLeast(30)) {
+            UiUtils.showAllFilesAccessDialog(
                     this,
                     new PermissionResultListener(this, 0),
                     new PermissionResultListener(this, 1));
@@ -1274,7 +1274,7 @@ public final class SettingsActivity extends AppCompatActivity {
                                 }
                                 // Posted so it runs after the picker has been laid out.
                                 colorPickerView.post(new ColorPickerTask(2, this, colorPickerAlertDialogBinding));
-                                AlertDialog dialog = A_2.s(this, root);
+                                AlertDialog dialog = UiUtils.showDialog(this, root);
                                 // The palette is filled before the buttons are wired, so the
                                 // dialog opens with every swatch present.
                                 populateColorPalette(colorPickerAlertDialogBinding);
@@ -1299,7 +1299,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
         // Each swatch is a square of the converted 40 units, with the converted 4 units above and
         // below. For example, 40 swatches take 40 × (40 + 8) units of height.
-        int size = A_2.C(40);
+        int size = UiUtils.dpToPx(40);
 
         ArrayList<Integer> colors = AppSettings.paletteColors;
         int count = colors.size();
@@ -1316,8 +1316,8 @@ public final class SettingsActivity extends AppCompatActivity {
             colorButton.setOnClickListener(new PaletteClickListener(colorPickerAlertDialogBinding, color));
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
-            lp.bottomMargin = A_2.C(4);
-            lp.topMargin = A_2.C(4);
+            lp.bottomMargin = UiUtils.dpToPx(4);
+            lp.topMargin = UiUtils.dpToPx(4);
             colorButton.setLayoutParams(lp);
 
             putColors.addView(colorButton);

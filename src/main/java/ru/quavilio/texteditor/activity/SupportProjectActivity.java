@@ -56,7 +56,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.android.billingclient.api.ProxyBillingActivity;
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -281,13 +281,13 @@ public final class SupportProjectActivity extends AppCompatActivity {
                                                                                                                                     // The same three edges (left, right and bottom) are
                                                                                                                                     // handled for the scroll view and the info panel.
                                                                                                                                     // The top edge is left out.
-                                                                                                                                    A_2.h(activityBinding4.scrollView, 138, EnumSet.of(EdgeSide.LEFT, new EdgeSide[] { EdgeSide.RIGHT, EdgeSide.BOTTOM }));
+                                                                                                                                    UiUtils.applyInsetsAsPadding(activityBinding4.scrollView, 138, EnumSet.of(EdgeSide.LEFT, new EdgeSide[] { EdgeSide.RIGHT, EdgeSide.BOTTOM }));
                                                                                                                                     ActivityBinding activityBinding5 = this.binding;
                                                                                                                                     if (activityBinding5 == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
-                                                                                                                                    A_2.g(activityBinding5.infoPanel, 138, EnumSet.of(EdgeSide.LEFT, new EdgeSide[] { EdgeSide.RIGHT, EdgeSide.BOTTOM }));
+                                                                                                                                    UiUtils.applyInsetsAsMargins(activityBinding5.infoPanel, 138, EnumSet.of(EdgeSide.LEFT, new EdgeSide[] { EdgeSide.RIGHT, EdgeSide.BOTTOM }));
                                                                                                                                     // The manager must exist before onResume, which
                                                                                                                                     // reads it, or an uninitialized-property error is
                                                                                                                                     // thrown.
@@ -577,7 +577,7 @@ public final class SupportProjectActivity extends AppCompatActivity {
                     String offerToken;
                     // Both branches take element 0. They differ only in how the first element is
                     // read on newer API levels.
-                    if (A_2.o0(35)) {
+                    if (UiUtils.isSdkAtLeast(35)) {
                         offerToken = ((SubscriptionOfferDetails) ListUtils.getFirst(offers)).a;
                         Intrinsics.checkNotNull(offerToken);
                     } else {

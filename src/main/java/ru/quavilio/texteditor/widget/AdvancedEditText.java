@@ -18,7 +18,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.Scroller;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import tasks.ViewRunnable;
 
@@ -35,7 +35,7 @@ import java.io.File;
 
 @SuppressLint("AppCompatCustomView")
 public final class AdvancedEditText extends EditText {
-    public static final int basePaddingDp = A_2.C(6);
+    public static final int basePaddingDp = UiUtils.dpToPx(6);
 
     public final float density;
     public final int padding;

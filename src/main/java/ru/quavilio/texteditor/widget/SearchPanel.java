@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import activitybindings.OnboardingBinding;
 
@@ -122,7 +122,7 @@ public final class SearchPanel extends FrameLayout {
 		LinearLayout root = (LinearLayout) binding.root;
 		// The find and replace fields are cleared before the root is passed on, so no stale query
 		// stays behind.
-		A_2.h0(root);
+		UiUtils.hideKeyboard(root);
 
 		SearchCallback callback = this.callback;
 		if (callback != null) {

@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.A_2;
+import util.UiUtils;
 
 import themes.ThemedContext;
 
@@ -114,18 +114,18 @@ public final class Toolbar extends FrameLayout {
 
                                                 int w;
                                                 if (tablet) {
-                                                    w = A_2.C(64);
+                                                    w = UiUtils.dpToPx(64);
                                                 } else {
-                                                    int width = A_2.c0();
-                                                    int height = A_2.b0();
+                                                    int width = UiUtils.screenWidth();
+                                                    int height = UiUtils.screenHeight();
 
                                                     // In landscape on a phone the bar is 48dp; in
                                                     // portrait it is 56dp; on a tablet it is always
                                                     // 64dp.
                                                     if (width > height) {
-                                                        w = A_2.C(48);
+                                                        w = UiUtils.dpToPx(48);
                                                     } else {
-                                                        w = A_2.C(56);
+                                                        w = UiUtils.dpToPx(56);
                                                     }
                                                 }
 
@@ -138,7 +138,7 @@ public final class Toolbar extends FrameLayout {
                                             // so the toolbar is padded under the status bar but
                                             // not at the bottom.
                                             EnumSet edgeSides = EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.TOP);
-                                            A_2.h(frameLayout, 129, edgeSides);
+                                            UiUtils.applyInsetsAsPadding(frameLayout, 129, edgeSides);
 
                                             return;
                                         }

@@ -1,16 +1,14 @@
-package G2;
+package undo;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import F0.BillingFlowBuilder;
-
 /** Records every change of the watched text into the undo history, except undo's and redo's own. */
 public final class EditTextChangeListener implements TextWatcher {
-    public final BillingFlowBuilder owner;
+    public final TextViewUndoRedo owner;
     private CharSequence before;
 
-    public EditTextChangeListener(BillingFlowBuilder owner) {
+    public EditTextChangeListener(TextViewUndoRedo owner) {
         this.owner = owner;
     }
 

@@ -1,4 +1,4 @@
-package G2;
+package undo;
 
 import java.util.LinkedList;
 

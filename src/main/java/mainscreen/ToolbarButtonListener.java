@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import android.content.Intent;
 import android.view.MenuItem;
@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
-import A0.ColorPickerBinding;
 import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.activity.AboutActivity;
 import ru.quavilio.texteditor.activity.MainActivity;
@@ -66,7 +65,7 @@ public final class ToolbarButtonListener implements View.OnClickListener, PopupM
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
-        ColorPickerBinding file = activity.getOpenedFile();
+        OpenedFile file = activity.getOpenedFile();
         if (id == R.id.menu_new) {
             activity.setPendingAction(activity::resetEditor);
             activity.showUnsavedChangesDialog();

@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package A2
+package mainscreen
 
 import android.net.Uri
 import java.io.File

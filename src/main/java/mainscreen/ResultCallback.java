@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import java.io.File;
 
-import A0.ColorPickerBinding;
 import ru.quavilio.texteditor.activity.MainActivity;
 
 /**
@@ -35,7 +34,7 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
                     activity.setPendingAction(null);
                     return;
                 }
-                ColorPickerBinding file = activity.getOpenedFile();
+                OpenedFile file = activity.getOpenedFile();
                 file.path = path;
                 file.name = new File(path).getName();
                 file.uri = null;

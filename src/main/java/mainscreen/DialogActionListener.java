@@ -1,9 +1,8 @@
-package A2;
+package mainscreen;
 
 import android.app.Dialog;
 import android.view.View;
 
-import A0.ColorPickerBinding;
 import permissions.PermissionUtils;
 import ru.quavilio.texteditor.activity.MainActivity;
 
@@ -22,7 +21,7 @@ public final class DialogActionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        ColorPickerBinding file = activity.getOpenedFile();
+        OpenedFile file = activity.getOpenedFile();
         switch (index) {
             case 0:
                 // The waiting action runs once the save has succeeded.

@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import ru.quavilio.texteditor.activity.MainActivity;
 

@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import android.app.Dialog;
 import android.view.View;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.play_billing;
+package util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,27 +19,27 @@ import insets.EdgeSide;
 import ru.quavilio.texteditor.R;
 
 /** The app's own static helpers (sizes, SDK check, insets, dialogs, keyboard, rows, files). */
-public final class A_2 {
-    private A_2() {
+public final class UiUtils {
+    private UiUtils() {
     }
 
     /** dp to px. */
-    public static int C(int dp) {
+    public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** True when the device runs this SDK level or later. */
-    public static boolean o0(int sdk) {
+    public static boolean isSdkAtLeast(int sdk) {
         return Build.VERSION.SDK_INT >= sdk;
     }
 
     /** Screen width in px. */
-    public static int c0() {
+    public static int screenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
     /** Screen height in px. */
-    public static int b0() {
+    public static int screenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
@@ -47,7 +47,7 @@ public final class A_2 {
      * Pads the view on the given sides by the window insets of the types in typeMask (WindowInsetsCompat.Type
      * bits), on top of the padding it had; recomputed on every inset change.
      */
-    public static void h(View view, int typeMask, EnumSet<EdgeSide> sides) {
+    public static void applyInsetsAsPadding(View view, int typeMask, EnumSet<EdgeSide> sides) {
         int left = view.getPaddingLeft();
         int top = view.getPaddingTop();
         int right = view.getPaddingRight();
@@ -64,8 +64,8 @@ public final class A_2 {
         ViewCompat.requestApplyInsets(view);
     }
 
-    /** Like {@link #h}, but on the view's margins (for views floating over others). */
-    public static void g(View view, int typeMask, EnumSet<EdgeSide> sides) {
+    /** Like {@link #applyInsetsAsPadding}, but on the view's margins (for views floating over others). */
+    public static void applyInsetsAsMargins(View view, int typeMask, EnumSet<EdgeSide> sides) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (!(params instanceof ViewGroup.MarginLayoutParams)) {
             return;
@@ -89,14 +89,14 @@ public final class A_2 {
     }
 
     /** Shows a dialog whose content is the view and returns it, so its buttons can dismiss it. */
-    public static AlertDialog s(Context context, View content) {
+    public static AlertDialog showDialog(Context context, View content) {
         AlertDialog dialog = new AlertDialog.Builder(context).setView(content).create();
         dialog.show();
         return dialog;
     }
 
     /** The "start of the storage reached" dialog: OK runs the callback, Cancel stays. */
-    public static void I0(Activity activity, Runnable onConfirm) {
+    public static void showStorageStartDialog(Activity activity, Runnable onConfirm) {
         new AlertDialog.Builder(activity)
                 .setMessage(R.string.core_storage_start_msg)
                 .setPositiveButton(android.R.string.ok, (d, which) -> onConfirm.run())
@@ -108,7 +108,7 @@ public final class A_2 {
      * Explains the all-files access (API 30+) before the system screen asks for it: OK runs onAccept
      * (which goes on to that screen), Cancel or dismissing runs onDecline.
      */
-    public static void K0(Activity activity, Runnable onAccept, Runnable onDecline) {
+    public static void showAllFilesAccessDialog(Activity activity, Runnable onAccept, Runnable onDecline) {
         boolean[] accepted = {false};
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.permission_required)
@@ -127,7 +127,7 @@ public final class A_2 {
     }
 
     /** Hides the soft keyboard shown for the view's window. */
-    public static void h0(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -135,7 +135,7 @@ public final class A_2 {
     }
 
     /** Enables or disables a settings row and everything in it; a disabled row is dimmed. */
-    public static void z0(View view, boolean enabled) {
+    public static void setRowEnabled(View view, boolean enabled) {
         view.setEnabled(enabled);
         view.setAlpha(enabled ? 1f : 0.4f);
         if (view instanceof ViewGroup) {
@@ -157,7 +157,7 @@ public final class A_2 {
     }
 
     /** The user's custom background image, kept in app-private storage. */
-    public static File M(Context context) {
+    public static File customBackgroundFile(Context context) {
         return new File(context.getFilesDir(), "custom_background");
     }
 }

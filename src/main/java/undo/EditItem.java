@@ -1,4 +1,4 @@
-package G2;
+package undo;
 
 /** One text change: at start, the text before was replaced by the text after. */
 public final class EditItem {

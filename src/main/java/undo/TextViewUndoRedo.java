@@ -1,15 +1,11 @@
-package F0;
+package undo;
 
 import android.text.Editable;
 import android.text.Selection;
 import android.widget.TextView;
 
-import G2.EditHistory;
-import G2.EditItem;
-import G2.EditTextChangeListener;
-
 /** The editor's undo/redo manager: replays the recorded changes of textView backwards or forwards. */
-public final class BillingFlowBuilder {
+public final class TextViewUndoRedo {
     public TextView textView;
     public EditHistory history;
     public EditTextChangeListener watcher;

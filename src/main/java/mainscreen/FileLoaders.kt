@@ -1,6 +1,6 @@
-package A2
+package mainscreen
 
-import G2.EditHistory
+import undo.EditHistory
 import config.SaveMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import android.content.Intent;
 import android.net.Uri;

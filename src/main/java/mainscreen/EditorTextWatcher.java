@@ -1,4 +1,4 @@
-package A2;
+package mainscreen;
 
 import android.text.Editable;
 import android.text.TextWatcher;
