@@ -2,17 +2,17 @@ package browser;
 
 import android.view.View;
 
-import bindings.HomeBinding;
+import bindings.SelectFolderBinding;
 import ru.quavilio.texteditor.activity.SelectFolderActivity;
 import ru.quavilio.texteditor.widget.Toolbar;
 
 /** SelectFolderActivity's views: 2 the up bar closes the search and goes up a folder. */
 public final class ViewClickListener implements View.OnClickListener {
     private final int index;
-    private final HomeBinding binding;
+    private final SelectFolderBinding binding;
     private final SelectFolderActivity activity;
 
-    public ViewClickListener(int index, HomeBinding binding, SelectFolderActivity activity) {
+    public ViewClickListener(int index, SelectFolderBinding binding, SelectFolderActivity activity) {
         this.index = index;
         this.binding = binding;
         this.activity = activity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import layouts.MiscGroupBinding;
-import panels.OnboardingBinding;
+import panels.UndoGroupBinding;
 import ru.quavilio.texteditor.widget.AdvancedEditText;
 import ru.quavilio.texteditor.widget.InfoPanel;
 import ru.quavilio.texteditor.widget.Toolbar;
@@ -29,11 +29,11 @@ public final class ActivitySettingsBinding {
     public final LinearLayout editorContainer;
     public final AdvancedEditText previewEditor;
     public final DesignGroupBinding designGroup;
-    public final HomeBinding mainGroup;
+    public final MainGroupBinding mainGroup;
     public final MiscGroupBinding miscGroup;
-    public final AboutBinding savingGroup;
-    public final ThemeGroupBinding searchGroup;
-    public final OnboardingBinding undoGroup;
+    public final SavingGroupBinding savingGroup;
+    public final SearchGroupBinding searchGroup;
+    public final UndoGroupBinding undoGroup;
     public final Toolbar toolbar;
     public final TextView footerText;
 
@@ -52,11 +52,11 @@ public final class ActivitySettingsBinding {
             LinearLayout editorContainer,
             AdvancedEditText previewEditor,
             DesignGroupBinding designGroup,
-            HomeBinding mainGroup,
+            MainGroupBinding mainGroup,
             MiscGroupBinding miscGroup,
-            AboutBinding savingGroup,
-            ThemeGroupBinding searchGroup,
-            OnboardingBinding undoGroup,
+            SavingGroupBinding savingGroup,
+            SearchGroupBinding searchGroup,
+            UndoGroupBinding undoGroup,
             Toolbar toolbar,
             TextView footerText) {
         this.root = root;

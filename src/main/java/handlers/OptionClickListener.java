@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import config.ColorScheme;
 import config.SaveMode;
-import panels.OnboardingBinding;
+import panels.UndoGroupBinding;
 import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.activity.SettingsActivity;
 import settings.AppSettings;
@@ -35,7 +35,7 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SettingsActivity a = activity;
-        OnboardingBinding undo = a.binding.undoGroup;
+        UndoGroupBinding undo = a.binding.undoGroup;
         switch (index) {
             case 0:
                 a.applyColorScheme(ColorScheme.SKY);

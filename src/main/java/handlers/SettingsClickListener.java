@@ -5,7 +5,7 @@ import android.widget.PopupMenu;
 
 import config.ColorScheme;
 import config.ListenerRegistry;
-import databinding.ThemeGroupBinding;
+import databinding.SearchGroupBinding;
 import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.activity.SettingsActivity;
 import settings.AppSettings;
@@ -28,7 +28,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SettingsActivity a = activity;
-        ThemeGroupBinding search = a.binding.searchGroup;
+        SearchGroupBinding search = a.binding.searchGroup;
         switch (index) {
             case 0:
             case 11:

@@ -18,7 +18,7 @@ public final class ThemeChangeHandler implements SettingsListener {
             case 1: {
                 // MainActivity: editor settings, toolbar colours, background colour and picture, undo/redo buttons.
                 ru.quavilio.texteditor.activity.MainActivity activity = (ru.quavilio.texteditor.activity.MainActivity) owner;
-                activitybindings.OnboardingBinding b = activity.binding;
+                activitybindings.ActivityMainBinding b = activity.binding;
                 b.editor.init();
                 b.toolbar.applyColors(settings.AppSettings.panelColor, settings.AppSettings.panelIconColor);
                 b.root.setBackgroundColor(settings.AppSettings.colorScheme.backgroundColor);

@@ -47,7 +47,7 @@ import java.util.EnumSet
 import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import activitybindings.OnboardingBinding
+import activitybindings.ActivityMainBinding
 import ru.quavilio.texteditor.App
 import ru.quavilio.texteditor.R
 import ru.quavilio.texteditor.widget.AdvancedEditText
@@ -58,7 +58,7 @@ import config.ListenerRegistry
 import config.SaveMode
 
 class MainActivity : AppCompatActivity() {
-    lateinit var binding: OnboardingBinding
+    lateinit var binding: ActivityMainBinding
     lateinit var textViewUndoRedo: TextViewUndoRedo
     var isLoadingLastFile = false
     var hasFile = false
@@ -380,7 +380,7 @@ class MainActivity : AppCompatActivity() {
                             val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar?
                             if (toolbar != null) {
                                 val root = view as ConstraintLayout
-                                binding = OnboardingBinding(root, advancedEditText, infoPanel, imageView, overlay, searchPanel, toolbar)
+                                binding = ActivityMainBinding(root, advancedEditText, infoPanel, imageView, overlay, searchPanel, toolbar)
                                 onBackPressedDispatcher.addCallback(onBackPressedCallback)
                                 val topInitial = binding.toolbar as Toolbar
                                 (topInitial.binding.leadingIcon as ImageView).visibility = View.GONE

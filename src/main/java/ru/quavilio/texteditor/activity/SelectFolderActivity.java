@@ -12,7 +12,7 @@ import browser.ToolbarCallback;
 import browser.ViewClickListener;
 import browser.Wrapper;
 
-import bindings.HomeBinding;
+import bindings.SelectFolderBinding;
 
 import adapter.FolderAdapter;
 
@@ -75,7 +75,7 @@ public final class SelectFolderActivity extends AppCompatActivity {
 
 	public String rootPath;
 
-	public HomeBinding binding;
+	public SelectFolderBinding binding;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public final class SelectFolderActivity extends AppCompatActivity {
 									missingId = 2131296969;
 									Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(view, 2131296969);
 									if (toolbar != null) {
-										binding = new HomeBinding((ConstraintLayout) view, button, layout, panel, panelBinding,
+										binding = new SelectFolderBinding((ConstraintLayout) view, button, layout, panel, panelBinding,
 												indicator, recycler, header, toolbar);
 										toolbar.setListener(new ToolbarCallback(this));
 										toolbar.setSearchListener(new ToolbarCallback(this));

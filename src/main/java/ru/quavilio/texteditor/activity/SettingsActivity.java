@@ -20,12 +20,12 @@ import handlers.ProgressChangeListener;
 import handlers.ToolbarListener;
 import handlers.DialogClickListener;
 
-import databinding.AboutBinding;
+import databinding.SavingGroupBinding;
 import databinding.ActivitySettingsBinding;
 import databinding.DesignGroupBinding;
-import databinding.HomeBinding;
+import databinding.MainGroupBinding;
 import layouts.PanelBinding;
-import databinding.ThemeGroupBinding;
+import databinding.SearchGroupBinding;
 
 import settings.AppSettings;
 
@@ -76,7 +76,7 @@ import java.util.Locale;
 import layouts.ColorPickerBinding;
 import layouts.MiscGroupBinding;
 
-import panels.OnboardingBinding;
+import panels.UndoGroupBinding;
 
 import permissions.PermissionUtils;
 
@@ -482,7 +482,7 @@ public final class SettingsActivity extends AppCompatActivity {
             missingId = 2131296989;
             TextView mainInfoText = (TextView) ViewFinder.findChildViewById(mainView, missingId);
             if (mainInfoText == null) break lookup;
-            HomeBinding mainGroup = new HomeBinding((LinearLayout) mainView, mainFirstRow, mainSecondRow,
+            MainGroupBinding mainGroup = new MainGroupBinding((LinearLayout) mainView, mainFirstRow, mainSecondRow,
                     mainThirdRow, mainFourthRow, mainFifthRow, mainSixthRow, mainSeventhRow, mainEighthRow,
                     mainNinthRow, mainCapitalizeToggle, mainLineNumbersToggle, mainAutoBreakLinesToggle,
                     mainInfoText);
@@ -558,7 +558,7 @@ public final class SettingsActivity extends AppCompatActivity {
             missingId = 2131297028;
             TextView savingInfoText = (TextView) ViewFinder.findChildViewById(savingView, missingId);
             if (savingInfoText == null) break lookup;
-            AboutBinding savingGroup = new AboutBinding(0);
+            SavingGroupBinding savingGroup = new SavingGroupBinding(0);
             savingGroup.root = (LinearLayout) savingView;
             savingGroup.firstRow = savingFirstRow;
             savingGroup.autoSaveOptionsRow = savingOptionsRow;
@@ -589,7 +589,7 @@ public final class SettingsActivity extends AppCompatActivity {
             missingId = 2131296527;
             ImageView searchSecondToggle = (ImageView) ViewFinder.findChildViewById(searchView, missingId);
             if (searchSecondToggle == null) break lookup;
-            ThemeGroupBinding searchGroup = new ThemeGroupBinding((LinearLayout) searchView, searchFirstRow,
+            SearchGroupBinding searchGroup = new SearchGroupBinding((LinearLayout) searchView, searchFirstRow,
                     searchSecondRow, searchFirstToggle, searchSecondToggle);
 
             lookupRoot = view;
@@ -615,7 +615,7 @@ public final class SettingsActivity extends AppCompatActivity {
             missingId = 2131297023;
             TextView undoValueText = (TextView) ViewFinder.findChildViewById(undoView, missingId);
             if (undoValueText == null) break lookup;
-            OnboardingBinding undoGroup = new OnboardingBinding((LinearLayout) undoView, undoFirstRow,
+            UndoGroupBinding undoGroup = new UndoGroupBinding((LinearLayout) undoView, undoFirstRow,
                     undoSecondRow, undoThirdRow, undoFirstToggle, undoSecondToggle, undoValueText);
 
             lookupRoot = view;
@@ -645,7 +645,7 @@ public final class SettingsActivity extends AppCompatActivity {
             // toggle calls applySettings again to refresh it.
             binding.previewEditor.setEnabled(false);
 
-            HomeBinding homeBinding = binding.mainGroup;
+            MainGroupBinding homeBinding = binding.mainGroup;
             View randomImageButton = homeBinding.thirdRow;
             ImageView newEmptyTabButton = homeBinding.capitalizeToggle;
             ImageView toggleAutoScrollButton = homeBinding.autoBreakLinesToggle;
@@ -669,7 +669,7 @@ public final class SettingsActivity extends AppCompatActivity {
             homeBinding.infoText.setText(AppSettings.mainInfoText);
             newEmptyTabButton.setSelected(AppSettings.capitalizeAutomatically);
 
-            OnboardingBinding onboardingBinding = binding.undoGroup;
+            UndoGroupBinding onboardingBinding = binding.undoGroup;
             LinearLayout randomImageToggle = (LinearLayout) onboardingBinding.thirdRow;
             ImageView newTabToggle = (ImageView) onboardingBinding.firstToggle;
             ImageView restoreTabsToggle = (ImageView) onboardingBinding.secondToggle;
@@ -682,7 +682,7 @@ public final class SettingsActivity extends AppCompatActivity {
             restoreTabsToggle.setSelected(AppSettings.undoSecondOption);
             ((TextView) onboardingBinding.colorThemeValue).setText(String.valueOf(AppSettings.colorTheme));
 
-            ThemeGroupBinding onboardingBinding2 = binding.searchGroup;
+            SearchGroupBinding onboardingBinding2 = binding.searchGroup;
             LinearLayout updateReceiverButton = (LinearLayout) onboardingBinding2.secondRow;
             ImageView linkViewerToggle = (ImageView) onboardingBinding2.firstToggle;
             ImageView updateSwitch = (ImageView) onboardingBinding2.secondToggle;
@@ -693,7 +693,7 @@ public final class SettingsActivity extends AppCompatActivity {
             linkViewerToggle.setSelected(AppSettings.searchFirstOption);
             updateSwitch.setSelected(AppSettings.searchSecondOption);
 
-            AboutBinding aboutBinding = binding.savingGroup;
+            SavingGroupBinding aboutBinding = binding.savingGroup;
             View resetDefaultsButton = (LinearLayout) aboutBinding.thirdRow;
             ImageView checkUpdatesToggle = (ImageView) aboutBinding.overwriteToggle;
             View searchBox = (LinearLayout) aboutBinding.autoSaveOptionsRow;

@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import util.UiUtils;
 
-import activitybindings.OnboardingBinding;
+import activitybindings.ActivityMainBinding;
 
 import ru.quavilio.texteditor.activity.MainActivity;
 
@@ -156,14 +156,14 @@ public final class SearchPanel extends FrameLayout {
 					MainActivity activity = (MainActivity) listener.activity;
 					activity.isTemporary = false;
 
-					OnboardingBinding b = activity.binding;
+					ActivityMainBinding b = activity.binding;
 					AdvancedEditText editor = (AdvancedEditText) b.editor;
 					Editable text_ = editor.getText();
 
 					// A null or empty document gets a message and is left unchanged; replacing in
 					// nothing has no effect.
 					if (text_ == null || text_.length() == 0) {
-						OnboardingBinding b2 = activity.binding;
+						ActivityMainBinding b2 = activity.binding;
 						((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
 					} else {
 						if (replaceAll) {
@@ -175,22 +175,22 @@ public final class SearchPanel extends FrameLayout {
 							// обработка в корутине
 							BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ReplaceAllCoroutine(string, query, replace_str, activity, null));
 						} else {
-							OnboardingBinding b2 = activity.binding;
+							ActivityMainBinding b2 = activity.binding;
 							int start = ((AdvancedEditText) b2.editor).getSelectionStart();
 
-							OnboardingBinding b3 = activity.binding;
+							ActivityMainBinding b3 = activity.binding;
 							int end = ((AdvancedEditText) b3.editor).getSelectionEnd();
 							// An empty selection (a bare cursor) is taken to mean no match is
 							// selected; any other range is replaced as it is, even if it does not
 							// match the query.
 							if (start == end) {
-								OnboardingBinding b4 = activity.binding;
+								ActivityMainBinding b4 = activity.binding;
 								((InfoPanel) b4.infoPanel).showMessageRes(2131820679);
 							} else {
 								text_.replace(start, end, replace_str);
 							}
 						}
-						OnboardingBinding b5 = activity.binding;
+						ActivityMainBinding b5 = activity.binding;
 						((AdvancedEditText) b5.editor).setSelection(0);
 					}
 				}
@@ -213,12 +213,12 @@ public final class SearchPanel extends FrameLayout {
 				MainActivity activity = (MainActivity) listener.activity;
 				activity.isTemporary = false;
 
-				OnboardingBinding binding = activity.binding;
+				ActivityMainBinding binding = activity.binding;
 				AdvancedEditText editor = (AdvancedEditText) binding.editor;
 				String string2 = editor.getText().toString();
 
 				if (string2.length() == 0) {
-					OnboardingBinding b2 = activity.binding;
+					ActivityMainBinding b2 = activity.binding;
 					((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
 				} else {
 					// When case does not matter, both the query and the text are lowercased one
@@ -235,11 +235,11 @@ public final class SearchPanel extends FrameLayout {
 					// selection end, so repeated "next" moves past the current match.
 					if (ordinal != 0) {
 						if (ordinal != 1) {
-							OnboardingBinding b = activity.binding;
+							ActivityMainBinding b = activity.binding;
 							int selectionEnd = ((AdvancedEditText) b.editor).getSelectionEnd();
 							activity.findAndSelect(lowerCase, string, false, selectionEnd);
 						} else {
-							OnboardingBinding binding2 = activity.binding;
+							ActivityMainBinding binding2 = activity.binding;
 							int selectionStart = ((AdvancedEditText) binding2.editor).getSelectionStart();
 							// Starting one before the selection start stops the current match from
 							// being found again.

@@ -1,6 +1,6 @@
 package ru.quavilio.texteditor.widget;
 
-import layouts.HomeBinding;
+import layouts.ToolbarBinding;
 
 import mainscreen.ToolbarClickListener;
 import mainscreen.SearchTextWatcher;
@@ -45,7 +45,7 @@ import ru.quavilio.texteditor.App;
 import ru.quavilio.texteditor.R;
 
 public final class Toolbar extends FrameLayout {
-    public final HomeBinding binding;
+    public final ToolbarBinding binding;
     public final Handler handler;
     public ActionListener actionListener;
     public SearchListener searchListener;
@@ -95,7 +95,7 @@ public final class Toolbar extends FrameLayout {
 
                                         if (title != null) {
                                             FrameLayout frameLayout = (FrameLayout) view;
-                                            binding = new HomeBinding(frameLayout, leadingIcon, searchBtn, optBtn, buttonsLayout, searchInput, toolbarLayout, titleLayout, searchLayout, title);
+                                            binding = new ToolbarBinding(frameLayout, leadingIcon, searchBtn, optBtn, buttonsLayout, searchInput, toolbarLayout, titleLayout, searchLayout, title);
                                             handler = new Handler(Looper.getMainLooper());
 
                                             leadingIcon.setOnClickListener(new ToolbarClickListener(Toolbar.this, 1));
@@ -172,7 +172,7 @@ public final class Toolbar extends FrameLayout {
     }
 
     public final void closeSearch() {
-        HomeBinding binding = this.binding;
+        ToolbarBinding binding = this.binding;
         ((EditText) binding.searchInput).setText("");
 
         if (searchListener != null) {
@@ -216,7 +216,7 @@ public final class Toolbar extends FrameLayout {
 
     public final void applyColors(int bgColor, int fontColor) {
         final ColorStateList colorStateList = ColorStateList.valueOf(fontColor);
-        final HomeBinding binding = this.binding;
+        final ToolbarBinding binding = this.binding;
 
         // Применение цветов к элементам интерфейса
         ((FrameLayout) binding.root).setBackgroundColor(bgColor);

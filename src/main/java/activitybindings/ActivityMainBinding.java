@@ -11,7 +11,7 @@ import ru.quavilio.texteditor.widget.SearchPanel;
 import ru.quavilio.texteditor.widget.Toolbar;
 
 /** Binding of layout activity_main (MainActivity's views). */
-public final class OnboardingBinding {
+public final class ActivityMainBinding {
     public final ConstraintLayout root;
     public final AdvancedEditText editor;
     public final InfoPanel infoPanel;
@@ -20,7 +20,7 @@ public final class OnboardingBinding {
     public final SearchPanel searchPanel;
     public final Toolbar toolbar;
 
-    public OnboardingBinding(ConstraintLayout root, AdvancedEditText editor, InfoPanel infoPanel, ImageView ivBackground,
+    public ActivityMainBinding(ConstraintLayout root, AdvancedEditText editor, InfoPanel infoPanel, ImageView ivBackground,
             PanelBinding overlay, SearchPanel searchPanel, Toolbar toolbar) {
         this.root = root;
         this.editor = editor;

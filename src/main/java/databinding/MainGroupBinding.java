@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Views of the MAIN group of the settings screen (layout/settings_main). */
-public final class HomeBinding {
+public final class MainGroupBinding {
     public final LinearLayout root;
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
@@ -21,7 +21,7 @@ public final class HomeBinding {
     public final ImageView autoBreakLinesToggle;
     public final TextView infoText;
 
-    public HomeBinding(LinearLayout root,
+    public MainGroupBinding(LinearLayout root,
             LinearLayout firstRow,
             LinearLayout secondRow,
             LinearLayout thirdRow,

@@ -14,7 +14,7 @@ import ru.quavilio.texteditor.widget.InfoPanel;
 import ru.quavilio.texteditor.widget.Toolbar;
 
 /** Binding of layout activity_select_folder (activity/SelectFolderActivity). */
-public final class HomeBinding {
+public final class SelectFolderBinding {
     public final ConstraintLayout root;
     /** The bottom "Select" button. */
     public final MaterialButton primary;
@@ -28,7 +28,7 @@ public final class HomeBinding {
     public final Wrapper header;
     public final Toolbar toolbar;
 
-    public HomeBinding(ConstraintLayout root, MaterialButton button, FrameLayout layout, InfoPanel panel,
+    public SelectFolderBinding(ConstraintLayout root, MaterialButton button, FrameLayout layout, InfoPanel panel,
             PanelBinding panelBinding, CircularProgressIndicator indicator, RecyclerView recycler, Wrapper header,
             Toolbar toolbar) {
         this.root = root;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Views of the UNDO group of the settings screen (layout/settings_undo); colorThemeValue shows the undo history size. */
-public final class OnboardingBinding {
+public final class UndoGroupBinding {
     public final LinearLayout root;
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
@@ -14,7 +14,7 @@ public final class OnboardingBinding {
     public final ImageView secondToggle;
     public final TextView colorThemeValue;
 
-    public OnboardingBinding(LinearLayout root,
+    public UndoGroupBinding(LinearLayout root,
             LinearLayout firstRow,
             LinearLayout secondRow,
             LinearLayout thirdRow,

@@ -4,7 +4,7 @@ package databinding;
  * Views of the SAVING group of the settings screen (settings_saving). SettingsActivity fills the
  * fields one by one once every lookup has succeeded; each use casts to the view's type.
  */
-public final class AboutBinding {
+public final class SavingGroupBinding {
 
   public Object root;
   public Object firstRow;
@@ -20,6 +20,6 @@ public final class AboutBinding {
   public Object infoText;
 
   /** @param kind the layout this holder stands for; the settings SAVING group passes 0. */
-  public AboutBinding(int kind) {
+  public SavingGroupBinding(int kind) {
   }
 }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /** Views of the SEARCH group of the settings screen (layout/settings_search). */
-public final class ThemeGroupBinding {
+public final class SearchGroupBinding {
     public final LinearLayout root;
     public final LinearLayout firstRow;
     public final LinearLayout secondRow;
     public final ImageView firstToggle;
     public final ImageView secondToggle;
 
-    public ThemeGroupBinding(LinearLayout root,
+    public SearchGroupBinding(LinearLayout root,
             LinearLayout firstRow,
             LinearLayout secondRow,
             ImageView firstToggle,

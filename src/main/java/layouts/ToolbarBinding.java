@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** Views of layout/toolbar (widget.Toolbar). */
-public final class HomeBinding {
+public final class ToolbarBinding {
     public final FrameLayout root;
     public final ImageView leadingIcon;
     public final ImageView searchBtn;
@@ -19,7 +19,7 @@ public final class HomeBinding {
     public final LinearLayout searchLayout;
     public final TextView title;
 
-    public HomeBinding(FrameLayout root, ImageView leadingIcon, ImageView searchBtn, ImageView optBtn, LinearLayout buttons,
+    public ToolbarBinding(FrameLayout root, ImageView leadingIcon, ImageView searchBtn, ImageView optBtn, LinearLayout buttons,
             EditText searchInput, FrameLayout toolbarLayout, LinearLayout titleLayout, LinearLayout searchLayout, TextView title) {
         this.root = root;
         this.leadingIcon = leadingIcon;
