@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity() {
 
     val onBackPressedCallback = BackPressCallback(this, 1)
 
-    val keyboardListener = ThemeChangeHandler(this, 1)
+    val settingsListener = ThemeChangeHandler(this, 1)
 
     fun openUri(data: Uri) {
         val found = try {
@@ -240,25 +240,25 @@ class MainActivity : AppCompatActivity() {
         val length = needle.length
         // Forward search starts at start; backward search takes start as the highest index a match
         // may begin at.
-        val a = when {
+        val index = when {
             backwards -> text.lastIndexOf(needle, start)
             else -> text.indexOf(needle, start)
         }
         // length is the needle's length, so the selection covers exactly the match.
-        if (a > -1) {
-            selectText(a, length)
+        if (index > -1) {
+            selectText(index, length)
             return
         }
         // Without wrap-around a miss only reports that the end was reached; with it, a miss over
         // the whole text reports that nothing was found.
         if (AppSettings.searchWrapAround) {
             // Search again over the whole text from its end or its start
-            val b = when {
+            val wrappedIndex = when {
                 backwards -> text.lastIndexOf(needle)
                 else -> text.indexOf(needle)
             }
-            if (b > -1) {
-                selectText(b, length)
+            if (wrappedIndex > -1) {
+                selectText(wrappedIndex, length)
                 return
             }
             (binding.infoPanel as InfoPanel).showMessageRes(R.string.search_notify_query_continued)
@@ -288,35 +288,35 @@ class MainActivity : AppCompatActivity() {
 
         @JvmStatic
         fun readContent(
-            a: MainActivity,
-            b: File?,
-            c: Uri?,
-            d: String,
+            activity: MainActivity,
+            file: File?,
+            uri: Uri?,
+            encoding: String,
         ): String {
             try {
                 val content: String?
-                if (b != null) {
+                if (file != null) {
                     // A File is read directly, a Uri through the application context; with neither
                     // there is nothing to read.
-                    content = PermissionUtils.readFile(b, d)
+                    content = PermissionUtils.readFile(file, encoding)
                 } else {
-                    if (c == null) {
-                        throw IllegalStateException(a.getString(R.string.error_open_unknown))
+                    if (uri == null) {
+                        throw IllegalStateException(activity.getString(R.string.error_open_unknown))
                     }
                     val applicationContext = App.instance.applicationContext
-                    content = PermissionUtils.readUri(applicationContext, c, d)
+                    content = PermissionUtils.readUri(applicationContext, uri, encoding)
                 }
-                return content ?: throw IllegalStateException(a.getString(R.string.error_open_unknown))
+                return content ?: throw IllegalStateException(activity.getString(R.string.error_open_unknown))
             } catch (e: OutOfMemoryError) {
-                throw IllegalStateException(a.getString(R.string.error_open_memory))
+                throw IllegalStateException(activity.getString(R.string.error_open_memory))
             } catch (e: RuntimeException) {
-                throw IllegalStateException(a.getString(R.string.error_open_unknown))
+                throw IllegalStateException(activity.getString(R.string.error_open_unknown))
             }
         }
     }
 
-    fun selectText(a: Int, b: Int) {
-        (binding.editor as AdvancedEditText).setSelection(a, b + a)
+    fun selectText(start: Int, length: Int) {
+        binding.editor.setSelection(start, length + start)
         if (!(binding.editor as AdvancedEditText).isFocused) {
             (binding.editor as AdvancedEditText).requestFocus()
         }
@@ -341,11 +341,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun updateTitle() {
-        val title2 = openedFile.name as String
+        val name = openedFile.name
         val title = when {
             // An unnamed document shows as "?" in the title.
-            title2.isEmpty() -> "?"
-            else -> title2
+            name.isEmpty() -> "?"
+            else -> name
         }
         // Read-only takes precedence over edited in the title.
         val label = when {
@@ -452,20 +452,20 @@ class MainActivity : AppCompatActivity() {
                                     138,
                                     EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM)
                                 )
-                                val e4root: View = binding.editor as AdvancedEditText
-                                val params = e4root.layoutParams as ViewGroup.MarginLayoutParams
+                                val editorView: View = binding.editor
+                                val params = editorView.layoutParams as ViewGroup.MarginLayoutParams
                                 // The editor's original margins are captured before any insets are
                                 // applied, so padding can be recomputed from them and does not
                                 // pile up.
-                                val e4 = ContentPaddingListener(
+                                val paddingListener = ContentPaddingListener(
                                     params.leftMargin,
                                     params.rightMargin,
                                     this,
                                     params.bottomMargin
                                 )
-                                ViewCompat.setOnApplyWindowInsetsListener(e4root, e4)
-                                ListenerRegistry.addListener(keyboardListener)
-                                keyboardListener.onSettingsChanged()
+                                ViewCompat.setOnApplyWindowInsetsListener(editorView, paddingListener)
+                                ListenerRegistry.addListener(settingsListener)
+                                settingsListener.onSettingsChanged()
                                 if (AppSettings.isFirstLaunch) {
                                     // Only the first launch shows onboarding; every later launch
                                     // bumps the persisted count, and each tenth one (10, 20,
@@ -485,16 +485,16 @@ class MainActivity : AppCompatActivity() {
                                 // none of these applies is the editor reset to empty.
                                 if (!handleIntent()) {
                                     if (AppSettings.openDefaultFile) {
-                                        val file2 = File(AppSettings.defaultFilePath)
-                                        if (!file2.exists()) {
+                                        val defaultFile = File(AppSettings.defaultFilePath)
+                                        if (!defaultFile.exists()) {
                                             (binding.infoPanel as InfoPanel).showMessageRes(R.string.error_file_not_found)
                                             return
                                         }
-                                        if (!file2.canRead()) {
+                                        if (!defaultFile.canRead()) {
                                             (binding.infoPanel as InfoPanel).showMessageRes(R.string.error_open_permission)
                                             return
                                         }
-                                        val source = FileSource(name = file2.name, path = file2.absolutePath)
+                                        val source = FileSource(name = defaultFile.name, path = defaultFile.absolutePath)
                                         runWithStoragePermission(OpenFileRunnable(this, source, false))
                                         return
                                     }
@@ -545,13 +545,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        val d_ = textViewUndoRedo
-        val p = d_.textView
-        val w = (p as TextView)
-        val a = (d_.watcher as EditTextChangeListener)
-        w.removeTextChangedListener(a)
+        val undoRedo = textViewUndoRedo
+        undoRedo.textView.removeTextChangedListener(undoRedo.watcher)
 
-        ListenerRegistry.removeListener(keyboardListener)
+        ListenerRegistry.removeListener(settingsListener)
         super.onDestroy()
     }
 
@@ -569,10 +566,10 @@ class MainActivity : AppCompatActivity() {
             hasFile &&
             !isReadOnly
         ) {
-            val e = openedFile.path as String
+            val path = openedFile.path
             // A document with no path cannot be written back, so unsaved text goes to the temp
             // store that onCreate reloads; empty text is not stored.
-            if (e.isEmpty()) {
+            if (path.isEmpty()) {
                 if ((binding.editor as AdvancedEditText).text != null && !isTextSaved) {
                     val text = (binding.editor as AdvancedEditText).text.toString()
                     if (text.length != 0 && PermissionUtils.saveTempText(this, text)) {
@@ -583,7 +580,7 @@ class MainActivity : AppCompatActivity() {
                 // A document with a path is written to it only when saving to the file itself is
                 // enabled.
                 if (AppSettings.autoSaveToFile) {
-                    saveFile(e)
+                    saveFile(path)
                 }
             }
         }
@@ -606,14 +603,13 @@ class MainActivity : AppCompatActivity() {
         // The encoding is keyed by file name only, so two files with the same name share one
         // entry.
         keys[filename] = data
-        val p = ArrayList<String>(keys.size)
+        val entries = ArrayList<String>(keys.size)
         for ((key, value) in keys) {
             // Pairs are stored as "key\/value" joined by "\//", e.g. a.txt with UTF-8 and b.txt
             // with KOI8-R give "a.txt\/UTF-8\//b.txt\/KOI8-R".
-            p.add("$key\\/$value")
+            entries.add("$key\\/$value")
         }
-        val a = p.joinToString("\\//")
-        AppSettings.putString(AppSettings.prefs, "opened_files_encoding", a)
+        AppSettings.putString(AppSettings.prefs, "opened_files_encoding", entries.joinToString("\\//"))
     }
 
     fun runPendingPermissionAction() {
@@ -668,22 +664,20 @@ class MainActivity : AppCompatActivity() {
         updateUndoRedoButtons()
     }
 
-    fun showFileInfo(d: FileSource, opened: Boolean) {
+    fun showFileInfo(source: FileSource, forceReadOnly: Boolean) {
         val sb = StringBuilder()
-        val file = d.toFile()
-        val name = file?.name ?: d.name
+        val file = source.toFile()
+        val name = file?.name ?: source.name
         val info = getString(R.string.info_str1, name)
         sb.append(info)
-        val a = d.toFile()
-        val path = a?.absolutePath ?: ""
+        val path = file?.absolutePath ?: ""
         if (path.length > 0) {
             sb.append("\n\n")
             sb.append(path)
         }
-        val b = d.toFile()
         // Size is shown only when the source is a file with non-zero length; a content URI shows
         // its name alone.
-        val size = b?.length() ?: 0L
+        val size = file?.length() ?: 0L
         if (size > 0L) {
             val format = FileUtils.formatFileSize(size)
             sb.append("\n\n")
@@ -692,7 +686,7 @@ class MainActivity : AppCompatActivity() {
         val message = sb.toString()
         showStatus(message)
         // The quick summary is shown first, and fuller details are loaded off the main thread.
-        lifecycleScope.launch(Dispatchers.IO, block = loadFileInfo(d, this, message, opened))
+        lifecycleScope.launch(Dispatchers.IO, block = loadFileInfo(source, this, message, forceReadOnly))
     }
 
     fun saveFile(data: String) {
