@@ -27,6 +27,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -317,8 +318,8 @@ class MainActivity : AppCompatActivity() {
 
     fun selectText(start: Int, length: Int) {
         binding.editor.setSelection(start, length + start)
-        if (!(binding.editor as AdvancedEditText).isFocused) {
-            (binding.editor as AdvancedEditText).requestFocus()
+        if (!binding.editor.isFocused) {
+            binding.editor.requestFocus()
         }
     }
 
@@ -631,7 +632,7 @@ class MainActivity : AppCompatActivity() {
         pendingPermissionAction = runnable
         // From API 30 a separate access prompt is shown with its own callbacks in place of the
         // runtime WRITE_EXTERNAL_STORAGE request.
-        if (UiUtils.isSdkAtLeast(30)) {
+        if (UiUtils.isSdkAtLeast(Build.VERSION_CODES.R)) {
             UiUtils.showAllFilesAccessDialog(
                 this,
                 LoadCallback(this, 0),
