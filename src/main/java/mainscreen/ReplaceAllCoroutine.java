@@ -9,8 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.activity.MainActivity;
-import ru.quavilio.texteditor.widget.AdvancedEditText;
-import ru.quavilio.texteditor.widget.InfoPanel;
 
 import settings.AppSettings;
 
@@ -54,12 +52,12 @@ public final class ReplaceAllCoroutine implements Function2<CoroutineScope, Cont
         final String replaced = result.toString();
         activity.runOnUiThread(() -> {
             if (found > 0) {
-                Editable editable = ((AdvancedEditText) activity.binding.editor).getText();
+                Editable editable = activity.binding.editor.getText();
                 editable.replace(0, editable.length(), replaced);
             }
             MainActivity.hideLoadingPanel(activity);
             if (found == 0) {
-                ((InfoPanel) activity.binding.infoPanel).showMessageRes(R.string.search_notify_query_continued);
+                activity.binding.infoPanel.showMessageRes(R.string.search_notify_query_continued);
             }
         });
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package mainscreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class ToolbarButtonListener implements View.OnClickListener, PopupM
                 panel.setVisibility(View.VISIBLE);
                 EditText query = panel.binding.findInput;
                 query.requestFocus();
-                InputMethodManager imm = (InputMethodManager) activity.getSystemService(MainActivity.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(query, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }

@@ -1,7 +1,6 @@
 package mainscreen;
 
 import android.view.View;
-import android.widget.EditText;
 
 import ru.quavilio.texteditor.widget.Toolbar;
 
@@ -27,7 +26,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 toolbar.closeSearch();
                 break;
             default:
-                ((EditText) toolbar.binding.searchInput).setText("");
+                toolbar.binding.searchInput.setText("");
                 break;
         }
     }
