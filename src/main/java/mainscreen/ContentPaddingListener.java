@@ -28,12 +28,12 @@ public final class ContentPaddingListener implements OnApplyWindowInsetsListener
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        Insets i = insets.getInsets(WindowInsetsCompat.Type.navigationBars()
+        Insets systemInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars()
                 | WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.displayCutout());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-        params.leftMargin = leftMargin + i.left;
-        params.rightMargin = rightMargin + i.right;
-        params.bottomMargin = bottomMargin + i.bottom;
+        params.leftMargin = leftMargin + systemInsets.left;
+        params.rightMargin = rightMargin + systemInsets.right;
+        params.bottomMargin = bottomMargin + systemInsets.bottom;
         v.setLayoutParams(params);
         return insets;
     }

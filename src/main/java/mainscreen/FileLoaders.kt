@@ -1,6 +1,5 @@
 package mainscreen
 
-import undo.EditHistory
 import config.SaveMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +19,7 @@ private fun setEditorText(activity: MainActivity, text: String) {
     activity.isTemporary = true
     activity.binding.editor.setText(text)
     activity.isTemporary = false
-    val history = activity.textViewUndoRedo.history as EditHistory
+    val history = activity.textViewUndoRedo.history
     history.position = 0
     history.entries.clear()
 }
@@ -46,25 +45,25 @@ fun loadContent(text: String, activity: MainActivity, callback: LoadCallback?): 
  * Reads the document with its stored encoding off the main thread, then shows it: text, name,
  * read-only state, line-ending mode, title, and the recent list. A read error shows its message.
  */
-fun loadFileInfo(d: FileSource, activity: MainActivity, message: String, opened: Boolean): suspend CoroutineScope.() -> Unit = {
-    val file = d.toFile()
-    val name = file?.name ?: d.name
+fun loadFileInfo(source: FileSource, activity: MainActivity, message: String, forceReadOnly: Boolean): suspend CoroutineScope.() -> Unit = {
+    val file = source.toFile()
+    val name = file?.name ?: source.name
     val encoding = encodingFor(name)
     withContext(Dispatchers.Main) { activity.showStatus(message + "\n\n" + encoding) }
     try {
-        val content = MainActivity.readContent(activity, file, d.uri, encoding)
+        val content = MainActivity.readContent(activity, file, source.uri, encoding)
         val mode = when {
             content.contains("\r\n") -> SaveMode.WINDOWS
             content.contains('\r') -> SaveMode.MAC
             else -> SaveMode.LINUX
         }
         val text = content.replace("\r\n", "\n").replace('\r', '\n')
-        val readOnly = opened || (file != null && !file.canWrite())
+        val readOnly = forceReadOnly || (file != null && !file.canWrite())
         withContext(Dispatchers.Main) {
             setEditorText(activity, text)
             activity.openedFile.path = file?.absolutePath ?: ""
             activity.openedFile.name = name
-            activity.openedFile.uri = d.uri
+            activity.openedFile.uri = source.uri
             activity.isReadOnly = readOnly
             activity.hasFile = false
             activity.isTextSaved = true

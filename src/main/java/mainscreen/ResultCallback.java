@@ -66,9 +66,9 @@ public final class ResultCallback<O> implements ActivityResultCallback<O> {
 
     /** The EXTRA_FILE_PATH of an OK result, else null. */
     private static String getFilePath(Object result) {
-        ActivityResult r = (ActivityResult) result;
-        Intent data = r.getData();
-        if (r.getResultCode() != Activity.RESULT_OK || data == null) {
+        ActivityResult activityResult = (ActivityResult) result;
+        Intent data = activityResult.getData();
+        if (activityResult.getResultCode() != Activity.RESULT_OK || data == null) {
             return null;
         }
         return data.getStringExtra("EXTRA_FILE_PATH");

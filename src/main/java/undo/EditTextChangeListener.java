@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /** Records every change of the watched text into the undo history, except undo's and redo's own. */
 public final class EditTextChangeListener implements TextWatcher {
     public final TextViewUndoRedo owner;
-    private CharSequence before;
+    private CharSequence beforeText;
 
     public EditTextChangeListener(TextViewUndoRedo owner) {
         this.owner = owner;
@@ -17,7 +17,7 @@ public final class EditTextChangeListener implements TextWatcher {
         if (owner.isUndoOrRedo) {
             return;
         }
-        before = s.subSequence(start, start + count).toString();
+        beforeText = s.subSequence(start, start + count).toString();
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class EditTextChangeListener implements TextWatcher {
         if (owner.isUndoOrRedo) {
             return;
         }
-        owner.history.add(new EditItem(start, this.before, s.subSequence(start, start + count).toString()));
+        owner.history.add(new EditItem(start, beforeText, s.subSequence(start, start + count).toString()));
     }
 
     @Override
