@@ -80,14 +80,13 @@ public final class InfoPanel extends FrameLayout {
             return;
         }
 
-        Handler _handler_ = handler;
         ViewRunnable runnable = hideRunnable;
 
         // The text is cleared before the hide callback is removed, so an older message is not
         // shown again.
         binding.textView.setText("");
 
-        _handler_.removeCallbacks(runnable);
+        handler.removeCallbacks(runnable);
 
         setText(message);
 
@@ -99,8 +98,8 @@ public final class InfoPanel extends FrameLayout {
             startAnimation(showAnimation);
         }
 
-        _handler_.removeCallbacks(runnable);
+        handler.removeCallbacks(runnable);
         // The panel hides itself after 3 seconds unless it is reset first.
-        _handler_.postDelayed(runnable, 3000L);
+        handler.postDelayed(runnable, 3000L);
     }
 }

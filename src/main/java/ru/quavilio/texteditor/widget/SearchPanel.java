@@ -142,8 +142,8 @@ public final class SearchPanel extends FrameLayout {
 				listener.showMessageRes(2131820901);
 			}
 		} else {
-			String replace_str = ((EditText) binding.replaceInput).getText().toString();
-			if (replace_str.length() == 0) {
+			String replacement = ((EditText) binding.replaceInput).getText().toString();
+			if (replacement.length() == 0) {
 				SearchCallback callback = this.callback;
 				if (callback != null) {
 					ToolbarListener listener = (ToolbarListener) callback;
@@ -158,22 +158,22 @@ public final class SearchPanel extends FrameLayout {
 
 					ActivityMainBinding b = activity.binding;
 					AdvancedEditText editor = (AdvancedEditText) b.editor;
-					Editable text_ = editor.getText();
+					Editable text = editor.getText();
 
 					// A null or empty document gets a message and is left unchanged; replacing in
 					// nothing has no effect.
-					if (text_ == null || text_.length() == 0) {
+					if (text == null || text.length() == 0) {
 						ActivityMainBinding b2 = activity.binding;
 						((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
 					} else {
 						if (replaceAll) {
-							String string = text_.toString();
+							String content = text.toString();
 
 							String string2 = activity.getString(2131820835);
 							activity.showStatus(string2);
 
 							// обработка в корутине
-							BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ReplaceAllCoroutine(string, query, replace_str, activity, null));
+							BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ReplaceAllCoroutine(content, query, replacement, activity, null));
 						} else {
 							ActivityMainBinding b2 = activity.binding;
 							int start = ((AdvancedEditText) b2.editor).getSelectionStart();
@@ -187,7 +187,7 @@ public final class SearchPanel extends FrameLayout {
 								ActivityMainBinding b4 = activity.binding;
 								((InfoPanel) b4.infoPanel).showMessageRes(2131820679);
 							} else {
-								text_.replace(start, end, replace_str);
+								text.replace(start, end, replacement);
 							}
 						}
 						ActivityMainBinding b5 = activity.binding;
@@ -199,8 +199,8 @@ public final class SearchPanel extends FrameLayout {
 	}
 
 	public final void find(SearchMode mode) {
-		String string = ((EditText) binding.findInput).getText().toString();
-		if (string.length() == 0) {
+		String query = ((EditText) binding.findInput).getText().toString();
+		if (query.length() == 0) {
 			SearchCallback callback = this.callback;
 			if (callback != null) {
 				ToolbarListener listener = (ToolbarListener) callback;
@@ -215,20 +215,19 @@ public final class SearchPanel extends FrameLayout {
 
 				ActivityMainBinding binding = activity.binding;
 				AdvancedEditText editor = (AdvancedEditText) binding.editor;
-				String string2 = editor.getText().toString();
+				String text = editor.getText().toString();
 
-				if (string2.length() == 0) {
+				if (text.length() == 0) {
 					ActivityMainBinding b2 = activity.binding;
 					((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
 				} else {
 					// When case does not matter, both the query and the text are lowercased one
 					// char at a time, so they keep their lengths and the offsets line up.
 					if (!AppSettings.searchFirstOption) {
-						string = lowerCaseEachChar(string);
-						string2 = lowerCaseEachChar(string2);
+						query = lowerCaseEachChar(query);
+						text = lowerCaseEachChar(text);
 					}
 
-					String lowerCase = string2;
 					int ordinal = mode.ordinal();
 					// ordinal 0 searches from the start (-1). Ordinal 1 searches backwards from
 					// just before the selection start. Any other value searches forward from the
@@ -237,16 +236,16 @@ public final class SearchPanel extends FrameLayout {
 						if (ordinal != 1) {
 							ActivityMainBinding b = activity.binding;
 							int selectionEnd = ((AdvancedEditText) b.editor).getSelectionEnd();
-							activity.findAndSelect(lowerCase, string, false, selectionEnd);
+							activity.findAndSelect(text, query, false, selectionEnd);
 						} else {
 							ActivityMainBinding binding2 = activity.binding;
 							int selectionStart = ((AdvancedEditText) binding2.editor).getSelectionStart();
 							// Starting one before the selection start stops the current match from
 							// being found again.
-							activity.findAndSelect(lowerCase, string, true, selectionStart - 1);
+							activity.findAndSelect(text, query, true, selectionStart - 1);
 						}
 					} else {
-						activity.findAndSelect(lowerCase, string, false, -1);
+						activity.findAndSelect(text, query, false, -1);
 					}
 				}
 			}

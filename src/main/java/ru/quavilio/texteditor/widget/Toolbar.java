@@ -112,9 +112,9 @@ public final class Toolbar extends FrameLayout {
                                                 Resources resources = app.getApplicationContext().getResources();
                                                 boolean tablet = resources.getBoolean(2130968581);
 
-                                                int w;
+                                                int barHeight;
                                                 if (tablet) {
-                                                    w = UiUtils.dpToPx(64);
+                                                    barHeight = UiUtils.dpToPx(64);
                                                 } else {
                                                     int width = UiUtils.screenWidth();
                                                     int height = UiUtils.screenHeight();
@@ -123,14 +123,14 @@ public final class Toolbar extends FrameLayout {
                                                     // portrait it is 56dp; on a tablet it is always
                                                     // 64dp.
                                                     if (width > height) {
-                                                        w = UiUtils.dpToPx(48);
+                                                        barHeight = UiUtils.dpToPx(48);
                                                     } else {
-                                                        w = UiUtils.dpToPx(56);
+                                                        barHeight = UiUtils.dpToPx(56);
                                                     }
                                                 }
 
                                                 ViewGroup.LayoutParams layoutParams = toolbarLayout.getLayoutParams();
-                                                layoutParams.height = w;
+                                                layoutParams.height = barHeight;
                                                 toolbarLayout.setLayoutParams(layoutParams);
                                             }
 
@@ -196,8 +196,8 @@ public final class Toolbar extends FrameLayout {
 
         for (int i = 0; i < buttons.getChildCount(); i++) {
             View child = buttons.getChildAt(i);
-            Object tag2 = child.getTag();
-            if (Objects.equals(tag2, tag)) {
+            Object childTag = child.getTag();
+            if (Objects.equals(childTag, tag)) {
                 buttonView = child;
                 break;
             }
