@@ -29,8 +29,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import util.UiUtils;
 
-import activitybindings.ActivityMainBinding;
-
 import ru.quavilio.texteditor.activity.MainActivity;
 
 import kotlinx.coroutines.BuildersKt;
@@ -114,12 +112,12 @@ public final class SearchPanel extends FrameLayout {
 	public final void close() {
 		setVisibility(View.GONE);
 		ColorPickerBinding binding = this.binding;
-		((EditText) binding.findInput).clearFocus();
-		((EditText) binding.replaceInput).clearFocus();
-		((EditText) binding.findInput).setText("");
-		((EditText) binding.replaceInput).setText("");
+		binding.findInput.clearFocus();
+		binding.replaceInput.clearFocus();
+		binding.findInput.setText("");
+		binding.replaceInput.setText("");
 
-		LinearLayout root = (LinearLayout) binding.root;
+		LinearLayout root = binding.root;
 		// The find and replace fields are cleared before the root is passed on, so no stale query
 		// stays behind.
 		UiUtils.hideKeyboard(root);
@@ -127,13 +125,13 @@ public final class SearchPanel extends FrameLayout {
 		SearchCallback callback = this.callback;
 		if (callback != null) {
 			MainActivity activity = (MainActivity) ((ToolbarListener) callback).activity;
-			((AdvancedEditText) activity.binding.editor).setSelection(0);
+			activity.binding.editor.setSelection(0);
 		}
 	}
 
 	public final void replace(boolean replaceAll) {
 		ColorPickerBinding binding = this.binding;
-		final String query = ((EditText) binding.findInput).getText().toString();
+		final String query = binding.findInput.getText().toString();
 
 		if (query.length() == 0) {
 			SearchCallback callback = this.callback;
@@ -142,7 +140,7 @@ public final class SearchPanel extends FrameLayout {
 				listener.showMessageRes(2131820901);
 			}
 		} else {
-			String replacement = ((EditText) binding.replaceInput).getText().toString();
+			String replacement = binding.replaceInput.getText().toString();
 			if (replacement.length() == 0) {
 				SearchCallback callback = this.callback;
 				if (callback != null) {
@@ -156,15 +154,13 @@ public final class SearchPanel extends FrameLayout {
 					MainActivity activity = (MainActivity) listener.activity;
 					activity.isTemporary = false;
 
-					ActivityMainBinding b = activity.binding;
-					AdvancedEditText editor = (AdvancedEditText) b.editor;
+					AdvancedEditText editor = activity.binding.editor;
 					Editable text = editor.getText();
 
 					// A null or empty document gets a message and is left unchanged; replacing in
 					// nothing has no effect.
 					if (text == null || text.length() == 0) {
-						ActivityMainBinding b2 = activity.binding;
-						((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
+						activity.binding.infoPanel.showMessageRes(2131820689);
 					} else {
 						if (replaceAll) {
 							String content = text.toString();
@@ -175,23 +171,19 @@ public final class SearchPanel extends FrameLayout {
 							// обработка в корутине
 							BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ReplaceAllCoroutine(content, query, replacement, activity, null));
 						} else {
-							ActivityMainBinding b2 = activity.binding;
-							int start = ((AdvancedEditText) b2.editor).getSelectionStart();
+							int start = activity.binding.editor.getSelectionStart();
 
-							ActivityMainBinding b3 = activity.binding;
-							int end = ((AdvancedEditText) b3.editor).getSelectionEnd();
+							int end = activity.binding.editor.getSelectionEnd();
 							// An empty selection (a bare cursor) is taken to mean no match is
 							// selected; any other range is replaced as it is, even if it does not
 							// match the query.
 							if (start == end) {
-								ActivityMainBinding b4 = activity.binding;
-								((InfoPanel) b4.infoPanel).showMessageRes(2131820679);
+								activity.binding.infoPanel.showMessageRes(2131820679);
 							} else {
 								text.replace(start, end, replacement);
 							}
 						}
-						ActivityMainBinding b5 = activity.binding;
-						((AdvancedEditText) b5.editor).setSelection(0);
+						activity.binding.editor.setSelection(0);
 					}
 				}
 			}
@@ -199,7 +191,7 @@ public final class SearchPanel extends FrameLayout {
 	}
 
 	public final void find(SearchMode mode) {
-		String query = ((EditText) binding.findInput).getText().toString();
+		String query = binding.findInput.getText().toString();
 		if (query.length() == 0) {
 			SearchCallback callback = this.callback;
 			if (callback != null) {
@@ -213,13 +205,11 @@ public final class SearchPanel extends FrameLayout {
 				MainActivity activity = (MainActivity) listener.activity;
 				activity.isTemporary = false;
 
-				ActivityMainBinding binding = activity.binding;
-				AdvancedEditText editor = (AdvancedEditText) binding.editor;
+				AdvancedEditText editor = activity.binding.editor;
 				String text = editor.getText().toString();
 
 				if (text.length() == 0) {
-					ActivityMainBinding b2 = activity.binding;
-					((InfoPanel) b2.infoPanel).showMessageRes(2131820689);
+					activity.binding.infoPanel.showMessageRes(2131820689);
 				} else {
 					// When case does not matter, both the query and the text are lowercased one
 					// char at a time, so they keep their lengths and the offsets line up.
@@ -234,12 +224,10 @@ public final class SearchPanel extends FrameLayout {
 					// selection end, so repeated "next" moves past the current match.
 					if (ordinal != 0) {
 						if (ordinal != 1) {
-							ActivityMainBinding b = activity.binding;
-							int selectionEnd = ((AdvancedEditText) b.editor).getSelectionEnd();
+							int selectionEnd = activity.binding.editor.getSelectionEnd();
 							activity.findAndSelect(text, query, false, selectionEnd);
 						} else {
-							ActivityMainBinding binding2 = activity.binding;
-							int selectionStart = ((AdvancedEditText) binding2.editor).getSelectionStart();
+							int selectionStart = activity.binding.editor.getSelectionStart();
 							// Starting one before the selection start stops the current match from
 							// being found again.
 							activity.findAndSelect(text, query, true, selectionStart - 1);
