@@ -172,7 +172,6 @@ public final class Toolbar extends FrameLayout {
     }
 
     public final void closeSearch() {
-        ToolbarBinding binding = this.binding;
         ((EditText) binding.searchInput).setText("");
 
         if (searchListener != null) {
@@ -191,7 +190,7 @@ public final class Toolbar extends FrameLayout {
     }
 
     public final void setButtonVisibility(String tag, int visibility) {
-        final LinearLayout buttons = (LinearLayout) binding.buttons;
+        final LinearLayout buttons = binding.buttons;
         View buttonView = null;
 
         for (int i = 0; i < buttons.getChildCount(); i++) {
@@ -216,7 +215,6 @@ public final class Toolbar extends FrameLayout {
 
     public final void applyColors(int bgColor, int fontColor) {
         final ColorStateList colorStateList = ColorStateList.valueOf(fontColor);
-        final ToolbarBinding binding = this.binding;
 
         // Применение цветов к элементам интерфейса
         ((FrameLayout) binding.root).setBackgroundColor(bgColor);
@@ -270,13 +268,13 @@ public final class Toolbar extends FrameLayout {
     }
 
     public final void clearButtons() {
-        ((LinearLayout) binding.buttons).removeAllViews();
+        binding.buttons.removeAllViews();
     }
 
     /** Shows the search row in place of the title row and focuses its query field (the keyboard follows the focus). */
     public final void openSearch() {
-        ((LinearLayout) binding.titleLayout).setVisibility(View.GONE);
-        ((LinearLayout) binding.searchLayout).setVisibility(View.VISIBLE);
-        ((EditText) binding.searchInput).requestFocus();
+        binding.titleLayout.setVisibility(View.GONE);
+        binding.searchLayout.setVisibility(View.VISIBLE);
+        binding.searchInput.requestFocus();
     }
 }
