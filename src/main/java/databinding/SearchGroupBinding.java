@@ -6,20 +6,20 @@ import android.widget.LinearLayout;
 /** Views of the SEARCH group of the settings screen (layout/settings_search). */
 public final class SearchGroupBinding {
     public final LinearLayout root;
-    public final LinearLayout firstRow;
-    public final LinearLayout secondRow;
-    public final ImageView firstToggle;
-    public final ImageView secondToggle;
+    public final LinearLayout matchCaseRow;
+    public final LinearLayout wrapAroundRow;
+    public final ImageView matchCaseToggle;
+    public final ImageView wrapAroundToggle;
 
     public SearchGroupBinding(LinearLayout root,
-            LinearLayout firstRow,
-            LinearLayout secondRow,
-            ImageView firstToggle,
-            ImageView secondToggle) {
+            LinearLayout matchCaseRow,
+            LinearLayout wrapAroundRow,
+            ImageView matchCaseToggle,
+            ImageView wrapAroundToggle) {
         this.root = root;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.firstToggle = firstToggle;
-        this.secondToggle = secondToggle;
+        this.matchCaseRow = matchCaseRow;
+        this.wrapAroundRow = wrapAroundRow;
+        this.matchCaseToggle = matchCaseToggle;
+        this.wrapAroundToggle = wrapAroundToggle;
     }
 }

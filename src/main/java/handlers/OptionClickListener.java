@@ -56,22 +56,22 @@ public final class OptionClickListener implements View.OnClickListener {
                 chooseNumber(MAX_RECENT_CHOICES, AppSettings.maxRecentFiles, R.string.set_max_recent, 5);
                 break;
             case 6:
-                chooseNumber(UNDO_SIZE_CHOICES, AppSettings.colorTheme, R.string.set_max_undo, 6);
+                chooseNumber(UNDO_SIZE_CHOICES, AppSettings.undoHistoryLimit, R.string.set_max_undo, 6);
                 break;
             case 7:
             case 8: {
-                boolean value = !AppSettings.undoSecondOption;
-                AppSettings.undoSecondOption = value;
+                boolean value = !AppSettings.redoButtonVisible;
+                AppSettings.redoButtonVisible = value;
                 AppSettings.putBoolean(AppSettings.prefs, "show_redo_button", value);
-                undo.secondToggle.setSelected(value);
+                undo.showRedoToggle.setSelected(value);
                 break;
             }
             case 9:
             case 10: {
-                boolean value = !AppSettings.undoFirstOption;
-                AppSettings.undoFirstOption = value;
+                boolean value = !AppSettings.undoButtonVisible;
+                AppSettings.undoButtonVisible = value;
                 AppSettings.putBoolean(AppSettings.prefs, "show_undo_button", value);
-                undo.firstToggle.setSelected(value);
+                undo.showUndoToggle.setSelected(value);
                 break;
             }
             case 11: {
@@ -145,7 +145,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (row == 5) {
                         activity.setMaxRecentFiles(choices[which]);
                     } else {
-                        activity.setColorTheme(choices[which]);
+                        activity.setUndoHistoryLimit(choices[which]);
                     }
                 })
                 .show();

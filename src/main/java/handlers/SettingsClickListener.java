@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 boolean value = !AppSettings.searchSecondOption;
                 AppSettings.searchSecondOption = value;
                 AppSettings.putBoolean(AppSettings.prefs, "search_wrap_around", value);
-                search.secondToggle.setSelected(value);
+                search.wrapAroundToggle.setSelected(value);
                 break;
             }
             case 7:
@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 boolean value = !AppSettings.searchFirstOption;
                 AppSettings.searchFirstOption = value;
                 AppSettings.putBoolean(AppSettings.prefs, "match_case", value);
-                search.firstToggle.setSelected(value);
+                search.matchCaseToggle.setSelected(value);
                 break;
             }
             case 9:

@@ -4,29 +4,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Views of the UNDO group of the settings screen (layout/settings_undo); colorThemeValue shows the undo history size. */
+/** Views of the UNDO group of the settings screen (layout/settings_undo); undoHistoryValue shows the undo history size. */
 public final class UndoGroupBinding {
     public final LinearLayout root;
-    public final LinearLayout firstRow;
-    public final LinearLayout secondRow;
-    public final LinearLayout thirdRow;
-    public final ImageView firstToggle;
-    public final ImageView secondToggle;
-    public final TextView colorThemeValue;
+    public final LinearLayout showUndoRow;
+    public final LinearLayout showRedoRow;
+    public final LinearLayout undoHistoryRow;
+    public final ImageView showUndoToggle;
+    public final ImageView showRedoToggle;
+    public final TextView undoHistoryValue;
 
     public UndoGroupBinding(LinearLayout root,
-            LinearLayout firstRow,
-            LinearLayout secondRow,
-            LinearLayout thirdRow,
-            ImageView firstToggle,
-            ImageView secondToggle,
-            TextView colorThemeValue) {
+            LinearLayout showUndoRow,
+            LinearLayout showRedoRow,
+            LinearLayout undoHistoryRow,
+            ImageView showUndoToggle,
+            ImageView showRedoToggle,
+            TextView undoHistoryValue) {
         this.root = root;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.firstToggle = firstToggle;
-        this.secondToggle = secondToggle;
-        this.colorThemeValue = colorThemeValue;
+        this.showUndoRow = showUndoRow;
+        this.showRedoRow = showRedoRow;
+        this.undoHistoryRow = undoHistoryRow;
+        this.showUndoToggle = showUndoToggle;
+        this.showRedoToggle = showRedoToggle;
+        this.undoHistoryValue = undoHistoryValue;
     }
 }

@@ -21,9 +21,9 @@ import org.json.JSONArray
  *   homePagePath       = defaultFilePath     ("home_page_path")
  *   useHomeFolder      = openDefaultFolder   ("use_home_folder")
  *   homeFolderPath     = defaultFolderPath   ("home_folder_path")
- *   colorTheme         = undoHistorySize     ("color_theme_v2")
- *   undoFirstOption    = showUndoButton      ("show_undo_button")
- *   undoSecondOption   = showRedoButton      ("show_redo_button")
+ *   undoHistoryLimit   = undoHistorySize     ("color_theme_v2")
+ *   undoButtonVisible  = showUndoButton      ("show_undo_button")
+ *   redoButtonVisible  = showRedoButton      ("show_redo_button")
  *   searchSecondOption = searchWrapAround    ("search_wrap_around")
  *   flingToScroll      (read as smoothScroll in AdvancedEditText) ("fling_to_scroll")
  *   searchFirstOption  (read as matchCase in SearchPanel)         ("match_case")
@@ -52,9 +52,9 @@ object AppSettings {
     @JvmField val paletteColors = ArrayList<Int>()
 
     // Undo
-    @JvmField var undoFirstOption = true
-    @JvmField var undoSecondOption = true
-    @JvmField var colorTheme = 100
+    @JvmField var undoButtonVisible = true
+    @JvmField var redoButtonVisible = true
+    @JvmField var undoHistoryLimit = 100
 
     // Search
     @JvmField var searchFirstOption = false
@@ -110,14 +110,14 @@ object AppSettings {
         get() = homeFolderPath
         set(value) { homeFolderPath = value }
     var undoHistorySize: Int
-        get() = colorTheme
-        set(value) { colorTheme = value }
+        get() = undoHistoryLimit
+        set(value) { undoHistoryLimit = value }
     var showUndoButton: Boolean
-        get() = undoFirstOption
-        set(value) { undoFirstOption = value }
+        get() = undoButtonVisible
+        set(value) { undoButtonVisible = value }
     var showRedoButton: Boolean
-        get() = undoSecondOption
-        set(value) { undoSecondOption = value }
+        get() = redoButtonVisible
+        set(value) { redoButtonVisible = value }
     var searchWrapAround: Boolean
         get() = searchSecondOption
         set(value) { searchSecondOption = value }
@@ -147,9 +147,9 @@ object AppSettings {
         for (s in (p.getString("palette_colors", null) ?: "").split(',')) {
             s.toIntOrNull()?.let { paletteColors.add(it) }
         }
-        undoFirstOption = p.getBoolean("show_undo_button", true)
-        undoSecondOption = p.getBoolean("show_redo_button", true)
-        colorTheme = p.getInt("color_theme_v2", 100)
+        undoButtonVisible = p.getBoolean("show_undo_button", true)
+        redoButtonVisible = p.getBoolean("show_redo_button", true)
+        undoHistoryLimit = p.getInt("color_theme_v2", 100)
         searchFirstOption = p.getBoolean("match_case", false)
         searchSecondOption = p.getBoolean("search_wrap_around", true)
         saveMode = enumValue(p.getString("save_mode", null), SaveMode.LINUX)

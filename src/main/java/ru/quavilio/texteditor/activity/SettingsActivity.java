@@ -670,25 +670,25 @@ public final class SettingsActivity extends AppCompatActivity {
             newEmptyTabButton.setSelected(AppSettings.capitalizeAutomatically);
 
             UndoGroupBinding onboardingBinding = binding.undoGroup;
-            LinearLayout randomImageToggle = (LinearLayout) onboardingBinding.thirdRow;
-            ImageView newTabToggle = (ImageView) onboardingBinding.firstToggle;
-            ImageView restoreTabsToggle = (ImageView) onboardingBinding.secondToggle;
+            LinearLayout randomImageToggle = (LinearLayout) onboardingBinding.undoHistoryRow;
+            ImageView newTabToggle = (ImageView) onboardingBinding.showUndoToggle;
+            ImageView restoreTabsToggle = (ImageView) onboardingBinding.showRedoToggle;
             randomImageToggle.setOnClickListener(new OptionClickListener(this, 6));
-            ((LinearLayout) onboardingBinding.secondRow).setOnClickListener(new OptionClickListener(this, 7));
+            ((LinearLayout) onboardingBinding.showRedoRow).setOnClickListener(new OptionClickListener(this, 7));
             restoreTabsToggle.setOnClickListener(new OptionClickListener(this, 8));
-            ((LinearLayout) onboardingBinding.firstRow).setOnClickListener(new OptionClickListener(this, 9));
+            ((LinearLayout) onboardingBinding.showUndoRow).setOnClickListener(new OptionClickListener(this, 9));
             newTabToggle.setOnClickListener(new OptionClickListener(this, 10));
-            newTabToggle.setSelected(AppSettings.undoFirstOption);
-            restoreTabsToggle.setSelected(AppSettings.undoSecondOption);
-            ((TextView) onboardingBinding.colorThemeValue).setText(String.valueOf(AppSettings.colorTheme));
+            newTabToggle.setSelected(AppSettings.undoButtonVisible);
+            restoreTabsToggle.setSelected(AppSettings.redoButtonVisible);
+            ((TextView) onboardingBinding.undoHistoryValue).setText(String.valueOf(AppSettings.undoHistoryLimit));
 
             SearchGroupBinding onboardingBinding2 = binding.searchGroup;
-            LinearLayout updateReceiverButton = (LinearLayout) onboardingBinding2.secondRow;
-            ImageView linkViewerToggle = (ImageView) onboardingBinding2.firstToggle;
-            ImageView updateSwitch = (ImageView) onboardingBinding2.secondToggle;
+            LinearLayout updateReceiverButton = (LinearLayout) onboardingBinding2.wrapAroundRow;
+            ImageView linkViewerToggle = (ImageView) onboardingBinding2.matchCaseToggle;
+            ImageView updateSwitch = (ImageView) onboardingBinding2.wrapAroundToggle;
             updateReceiverButton.setOnClickListener(new SettingsClickListener(this, 5));
             updateSwitch.setOnClickListener(new SettingsClickListener(this, 6));
-            ((LinearLayout) onboardingBinding2.firstRow).setOnClickListener(new SettingsClickListener(this, 7));
+            ((LinearLayout) onboardingBinding2.matchCaseRow).setOnClickListener(new SettingsClickListener(this, 7));
             linkViewerToggle.setOnClickListener(new SettingsClickListener(this, 8));
             linkViewerToggle.setSelected(AppSettings.searchFirstOption);
             updateSwitch.setSelected(AppSettings.searchSecondOption);
@@ -1132,10 +1132,10 @@ public final class SettingsActivity extends AppCompatActivity {
         binding.previewEditor.setText(text);
     }
 
-    public final void setColorTheme(int theme) {
-        ((TextView) binding.undoGroup.colorThemeValue).setText(String.valueOf(theme));
-        AppSettings.colorTheme = theme;
-        AppSettings.putInt(AppSettings.prefs, "color_theme_v2", theme);
+    public final void setUndoHistoryLimit(int limit) {
+        ((TextView) binding.undoGroup.undoHistoryValue).setText(String.valueOf(limit));
+        AppSettings.undoHistoryLimit = limit;
+        AppSettings.putInt(AppSettings.prefs, "color_theme_v2", limit);
 
     }
 
