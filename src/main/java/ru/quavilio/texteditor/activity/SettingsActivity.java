@@ -669,29 +669,29 @@ public final class SettingsActivity extends AppCompatActivity {
             homeBinding.infoText.setText(AppSettings.mainInfoText);
             newEmptyTabButton.setSelected(AppSettings.capitalizeAutomatically);
 
-            UndoGroupBinding onboardingBinding = binding.undoGroup;
-            LinearLayout randomImageToggle = (LinearLayout) onboardingBinding.undoHistoryRow;
-            ImageView newTabToggle = (ImageView) onboardingBinding.showUndoToggle;
-            ImageView restoreTabsToggle = (ImageView) onboardingBinding.showRedoToggle;
-            randomImageToggle.setOnClickListener(new OptionClickListener(this, 6));
-            ((LinearLayout) onboardingBinding.showRedoRow).setOnClickListener(new OptionClickListener(this, 7));
-            restoreTabsToggle.setOnClickListener(new OptionClickListener(this, 8));
-            ((LinearLayout) onboardingBinding.showUndoRow).setOnClickListener(new OptionClickListener(this, 9));
-            newTabToggle.setOnClickListener(new OptionClickListener(this, 10));
-            newTabToggle.setSelected(AppSettings.undoButtonVisible);
-            restoreTabsToggle.setSelected(AppSettings.redoButtonVisible);
-            ((TextView) onboardingBinding.undoHistoryValue).setText(String.valueOf(AppSettings.undoHistoryLimit));
+            UndoGroupBinding undoBinding = binding.undoGroup;
+            LinearLayout undoHistoryRow = (LinearLayout) undoBinding.undoHistoryRow;
+            ImageView showUndoToggle = (ImageView) undoBinding.showUndoToggle;
+            ImageView showRedoToggle = (ImageView) undoBinding.showRedoToggle;
+            undoHistoryRow.setOnClickListener(new OptionClickListener(this, 6));
+            ((LinearLayout) undoBinding.showRedoRow).setOnClickListener(new OptionClickListener(this, 7));
+            showRedoToggle.setOnClickListener(new OptionClickListener(this, 8));
+            ((LinearLayout) undoBinding.showUndoRow).setOnClickListener(new OptionClickListener(this, 9));
+            showUndoToggle.setOnClickListener(new OptionClickListener(this, 10));
+            showUndoToggle.setSelected(AppSettings.undoButtonVisible);
+            showRedoToggle.setSelected(AppSettings.redoButtonVisible);
+            ((TextView) undoBinding.undoHistoryValue).setText(String.valueOf(AppSettings.undoHistoryLimit));
 
-            SearchGroupBinding onboardingBinding2 = binding.searchGroup;
-            LinearLayout updateReceiverButton = (LinearLayout) onboardingBinding2.wrapAroundRow;
-            ImageView linkViewerToggle = (ImageView) onboardingBinding2.matchCaseToggle;
-            ImageView updateSwitch = (ImageView) onboardingBinding2.wrapAroundToggle;
-            updateReceiverButton.setOnClickListener(new SettingsClickListener(this, 5));
-            updateSwitch.setOnClickListener(new SettingsClickListener(this, 6));
-            ((LinearLayout) onboardingBinding2.matchCaseRow).setOnClickListener(new SettingsClickListener(this, 7));
-            linkViewerToggle.setOnClickListener(new SettingsClickListener(this, 8));
-            linkViewerToggle.setSelected(AppSettings.searchFirstOption);
-            updateSwitch.setSelected(AppSettings.searchSecondOption);
+            SearchGroupBinding searchBinding = binding.searchGroup;
+            LinearLayout wrapAroundRow = (LinearLayout) searchBinding.wrapAroundRow;
+            ImageView matchCaseToggle = (ImageView) searchBinding.matchCaseToggle;
+            ImageView wrapAroundToggle = (ImageView) searchBinding.wrapAroundToggle;
+            wrapAroundRow.setOnClickListener(new SettingsClickListener(this, 5));
+            wrapAroundToggle.setOnClickListener(new SettingsClickListener(this, 6));
+            ((LinearLayout) searchBinding.matchCaseRow).setOnClickListener(new SettingsClickListener(this, 7));
+            matchCaseToggle.setOnClickListener(new SettingsClickListener(this, 8));
+            matchCaseToggle.setSelected(AppSettings.searchFirstOption);
+            wrapAroundToggle.setSelected(AppSettings.searchSecondOption);
 
             SavingGroupBinding aboutBinding = binding.savingGroup;
             View resetDefaultsButton = (LinearLayout) aboutBinding.thirdRow;
@@ -736,39 +736,39 @@ public final class SettingsActivity extends AppCompatActivity {
 
             MiscGroupBinding miscBinding = binding.miscGroup;
             View launchWithLastFileContainer = (LinearLayout) miscBinding.launchWithLastFileRow;
-            TextView homePageLabel = (TextView) miscBinding.homeFolderLabel;
-            TextView homeFolderLabel = (TextView) miscBinding.homePageLabel;
-            ImageView useHomePageToggle = (ImageView) miscBinding.flingToggle;
+            TextView homeFolderLabel = (TextView) miscBinding.homeFolderLabel;
+            TextView homePageLabel = (TextView) miscBinding.homePageLabel;
+            ImageView flingToggle = (ImageView) miscBinding.flingToggle;
             View launchWithLastFolderContainer = (LinearLayout) miscBinding.launchWithLastFolderRow;
-            ImageView launchWithLastFileToggle = (ImageView) miscBinding.homePageToggle;
+            ImageView homePageToggle = (ImageView) miscBinding.homePageToggle;
             ImageView useHomeFolderToggle = (ImageView) miscBinding.homeFolderToggle;
 
             launchWithLastFileContainer.setOnClickListener(new SettingsClickListener(this, 0));
             useHomeFolderToggle.setOnClickListener(new SettingsClickListener(this, 11));
             launchWithLastFolderContainer.setOnClickListener(new SettingsClickListener(this, 22));
-            launchWithLastFileToggle.setOnClickListener(new ToggleClickListener(this, 3));
+            homePageToggle.setOnClickListener(new ToggleClickListener(this, 3));
             ((LinearLayout) miscBinding.optionRow).setOnClickListener(new ToggleClickListener(this, 14));
-            useHomePageToggle.setOnClickListener(new ToggleClickListener(this, 25));
-            useHomePageToggle.setSelected(AppSettings.flingToScroll);
-            launchWithLastFileToggle.setSelected(AppSettings.useHomePage);
+            flingToggle.setOnClickListener(new ToggleClickListener(this, 25));
+            flingToggle.setSelected(AppSettings.flingToScroll);
+            homePageToggle.setSelected(AppSettings.useHomePage);
             useHomeFolderToggle.setSelected(AppSettings.useHomeFolder);
 
             // The label shows the stored path only while the feature is on. Otherwise it shows a
             // fixed string, so an empty path is never displayed.
             if (AppSettings.useHomePage) {
-                homeFolderLabel.setText(AppSettings.homePagePath);
+                homePageLabel.setText(AppSettings.homePagePath);
             } else {
-                homeFolderLabel.setText(2131820641);
+                homePageLabel.setText(2131820641);
             }
 
             // The row state is passed the opposite of the home-page toggle, so the two options are
             // never active together. toggleHomePage passes true when it turns the home page off.
-            UiUtils.setRowEnabled(launchWithLastFileContainer, !launchWithLastFileToggle.isSelected());
+            UiUtils.setRowEnabled(launchWithLastFileContainer, !homePageToggle.isSelected());
 
             if (AppSettings.useHomeFolder) {
-                homePageLabel.setText(AppSettings.homeFolderPath);
+                homeFolderLabel.setText(AppSettings.homeFolderPath);
             } else {
-                homePageLabel.setText(2131820640);
+                homeFolderLabel.setText(2131820640);
             }
 
             // Same rule as above, for the home folder and the last-folder row.
@@ -776,7 +776,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
             DesignGroupBinding editorOptionsBinding = binding.designGroup;
             SeekBar showWelcomeTabCheckbox = editorOptionsBinding.textSizeSeekBar;
-            View mainPreviewContainer = editorOptionsBinding.customImageFrame;
+            View customImageTile = editorOptionsBinding.customImageFrame;
 
             showWelcomeTabCheckbox.setOnSeekBarChangeListener(new ProgressChangeListener(editorOptionsBinding, this));
             editorOptionsBinding.classicSchemeRow.setOnClickListener(new SettingsClickListener(this, 9));
@@ -817,7 +817,7 @@ public final class SettingsActivity extends AppCompatActivity {
             editorOptionsBinding.secondPaletteCustomRow.setOnClickListener(new ToggleClickListener(this, 10));
             editorOptionsBinding.firstExtraRow.setOnClickListener(new ToggleClickListener(this, 11));
             editorOptionsBinding.secondExtraRow.setOnClickListener(new ToggleClickListener(this, 12));
-            mainPreviewContainer.setOnClickListener(new ToggleClickListener(this, 13));
+            customImageTile.setOnClickListener(new ToggleClickListener(this, 13));
             editorOptionsBinding.image1Frame.setOnClickListener(new ToggleClickListener(this, 15));
             editorOptionsBinding.image2Frame.setOnClickListener(new ToggleClickListener(this, 17));
             editorOptionsBinding.image3Frame.setOnClickListener(new ToggleClickListener(this, 18));
@@ -840,20 +840,20 @@ public final class SettingsActivity extends AppCompatActivity {
             editorOptionsBinding.serifFontSample.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/NotoSerif-Regular.ttf"));
             editorOptionsBinding.serifMonospaceFontSample.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CutiveMono-Regular.ttf"));
 
-            LifecycleCoroutineScope impl = LifecycleOwnerKt.getLifecycleScope(this);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
             // Runs on the IO dispatcher in the lifecycle scope, so the loading stops when the
             // activity is destroyed.
-            BuildersKt.launch(impl, ioDispatcher, CoroutineStart.DEFAULT, new PreviewLoader(editorOptionsBinding, null));
+            BuildersKt.launch(lifecycleScope, ioDispatcher, CoroutineStart.DEFAULT, new PreviewLoader(editorOptionsBinding, null));
 
             // The custom image tile is shown, and its thumbnail loaded, only when the file exists.
             // Otherwise the tile is GONE and cannot be clicked.
             if (UiUtils.customBackgroundFile(this).exists()) {
-                mainPreviewContainer.setVisibility(View.VISIBLE);
+                customImageTile.setVisibility(View.VISIBLE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), ioDispatcher, CoroutineStart.DEFAULT,
                         new CustomImageLoader(editorOptionsBinding, null));
             } else {
-                mainPreviewContainer.setVisibility(View.GONE);
+                customImageTile.setVisibility(View.GONE);
             }
 
             // These selection markers read AppSettings, so they must run after the settings above
