@@ -670,25 +670,25 @@ public final class SettingsActivity extends AppCompatActivity {
             newEmptyTabButton.setSelected(AppSettings.capitalizeAutomatically);
 
             UndoGroupBinding undoBinding = binding.undoGroup;
-            LinearLayout undoHistoryRow = (LinearLayout) undoBinding.undoHistoryRow;
-            ImageView showUndoToggle = (ImageView) undoBinding.showUndoToggle;
-            ImageView showRedoToggle = (ImageView) undoBinding.showRedoToggle;
+            LinearLayout undoHistoryRow = undoBinding.undoHistoryRow;
+            ImageView showUndoToggle = undoBinding.showUndoToggle;
+            ImageView showRedoToggle = undoBinding.showRedoToggle;
             undoHistoryRow.setOnClickListener(new OptionClickListener(this, 6));
-            ((LinearLayout) undoBinding.showRedoRow).setOnClickListener(new OptionClickListener(this, 7));
+            undoBinding.showRedoRow.setOnClickListener(new OptionClickListener(this, 7));
             showRedoToggle.setOnClickListener(new OptionClickListener(this, 8));
-            ((LinearLayout) undoBinding.showUndoRow).setOnClickListener(new OptionClickListener(this, 9));
+            undoBinding.showUndoRow.setOnClickListener(new OptionClickListener(this, 9));
             showUndoToggle.setOnClickListener(new OptionClickListener(this, 10));
             showUndoToggle.setSelected(AppSettings.undoButtonVisible);
             showRedoToggle.setSelected(AppSettings.redoButtonVisible);
-            ((TextView) undoBinding.undoHistoryValue).setText(String.valueOf(AppSettings.undoHistoryLimit));
+            undoBinding.undoHistoryValue.setText(String.valueOf(AppSettings.undoHistoryLimit));
 
             SearchGroupBinding searchBinding = binding.searchGroup;
-            LinearLayout wrapAroundRow = (LinearLayout) searchBinding.wrapAroundRow;
-            ImageView matchCaseToggle = (ImageView) searchBinding.matchCaseToggle;
-            ImageView wrapAroundToggle = (ImageView) searchBinding.wrapAroundToggle;
+            LinearLayout wrapAroundRow = searchBinding.wrapAroundRow;
+            ImageView matchCaseToggle = searchBinding.matchCaseToggle;
+            ImageView wrapAroundToggle = searchBinding.wrapAroundToggle;
             wrapAroundRow.setOnClickListener(new SettingsClickListener(this, 5));
             wrapAroundToggle.setOnClickListener(new SettingsClickListener(this, 6));
-            ((LinearLayout) searchBinding.matchCaseRow).setOnClickListener(new SettingsClickListener(this, 7));
+            searchBinding.matchCaseRow.setOnClickListener(new SettingsClickListener(this, 7));
             matchCaseToggle.setOnClickListener(new SettingsClickListener(this, 8));
             matchCaseToggle.setSelected(AppSettings.searchFirstOption);
             wrapAroundToggle.setSelected(AppSettings.searchSecondOption);
@@ -736,11 +736,11 @@ public final class SettingsActivity extends AppCompatActivity {
 
             MiscGroupBinding miscBinding = binding.miscGroup;
             View launchWithLastFileContainer = (LinearLayout) miscBinding.launchWithLastFileRow;
-            TextView homeFolderLabel = (TextView) miscBinding.homeFolderLabel;
-            TextView homePageLabel = (TextView) miscBinding.homePageLabel;
-            ImageView flingToggle = (ImageView) miscBinding.flingToggle;
+            TextView homeFolderLabel = miscBinding.homeFolderLabel;
+            TextView homePageLabel = miscBinding.homePageLabel;
+            ImageView flingToggle = miscBinding.flingToggle;
             View launchWithLastFolderContainer = (LinearLayout) miscBinding.launchWithLastFolderRow;
-            ImageView homePageToggle = (ImageView) miscBinding.homePageToggle;
+            ImageView homePageToggle = miscBinding.homePageToggle;
             ImageView useHomeFolderToggle = (ImageView) miscBinding.homeFolderToggle;
 
             launchWithLastFileContainer.setOnClickListener(new SettingsClickListener(this, 0));
@@ -940,7 +940,7 @@ public final class SettingsActivity extends AppCompatActivity {
             AppSettings.putBoolean(AppSettings.prefs, "use_home_page", false);
             ((ImageView) binding.miscGroup.homePageToggle).setSelected(false);
             ((TextView) binding.miscGroup.homePageLabel).setText(2131820641);
-            UiUtils.setRowEnabled((LinearLayout) binding.miscGroup.launchWithLastFileRow, true);
+            UiUtils.setRowEnabled(binding.miscGroup.launchWithLastFileRow, true);
         } else {
             runWithStoragePermission(new DeferredAction(this, 0));
         }
@@ -954,7 +954,7 @@ public final class SettingsActivity extends AppCompatActivity {
             AppSettings.putBoolean(AppSettings.prefs, "use_home_folder", false);
             ((ImageView) binding.miscGroup.homeFolderToggle).setSelected(false);
             ((TextView) binding.miscGroup.homeFolderLabel).setText(2131820640);
-            UiUtils.setRowEnabled((LinearLayout) binding.miscGroup.launchWithLastFolderRow, true);
+            UiUtils.setRowEnabled(binding.miscGroup.launchWithLastFolderRow, true);
         } else {
             // DeferredAction index 2 handles the folder case, and index 0 above handles the home
             // page.
@@ -1133,7 +1133,7 @@ public final class SettingsActivity extends AppCompatActivity {
     }
 
     public final void setUndoHistoryLimit(int limit) {
-        ((TextView) binding.undoGroup.undoHistoryValue).setText(String.valueOf(limit));
+        binding.undoGroup.undoHistoryValue.setText(String.valueOf(limit));
         AppSettings.undoHistoryLimit = limit;
         AppSettings.putInt(AppSettings.prefs, "color_theme_v2", limit);
 
