@@ -32,6 +32,7 @@ import settings.AppSettings;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -1151,7 +1152,7 @@ public final class SettingsActivity extends AppCompatActivity {
         pendingAction = action;
         // On newer platform levels a dialog-driven flow with two result listeners is used. Older
         // levels request the runtime write-storage permission instead.
-        if (UiUtils.isSdkAtLeast(30)) {
+        if (UiUtils.isSdkAtLeast(Build.VERSION_CODES.R)) {
             UiUtils.showAllFilesAccessDialog(
                     this,
                     new PermissionResultListener(this, 0),
