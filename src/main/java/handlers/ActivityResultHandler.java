@@ -33,16 +33,15 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 
     @Override
     public void onActivityResult(Object result) {
-        SettingsActivity a = activity;
         if (index == 1 || index == 5) {
-            a.runPendingStorageAction();
+            activity.runPendingStorageAction();
             return;
         }
         String path = SettingsActivity.getFilePathFromResult((ActivityResult) result);
         if (path == null) {
             return;
         }
-        MiscGroupBinding misc = a.binding.miscGroup;
+        MiscGroupBinding misc = activity.binding.miscGroup;
         switch (index) {
             case 0:
                 // The home page is on: the home folder row is disabled, as the two exclude each other.
@@ -66,10 +65,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
             case 3:
             case 4: {
                 // The file is copied into app storage off the main thread, behind the status panel.
-                SettingsActivity.showStatusMessage(a);
-                File target = index == 3 ? UiUtils.customBackgroundFile(a) : CopyFileTask.customFontFile(a);
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        new CopyFileTask(a, index, new File(path), target));
+                SettingsActivity.showStatusMessage(activity);
+                File target = index == 3 ? UiUtils.customBackgroundFile(activity) : CopyFileTask.customFontFile(activity);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        new CopyFileTask(activity, index, new File(path), target));
                 break;
             }
             default:

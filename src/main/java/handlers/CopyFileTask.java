@@ -66,19 +66,18 @@ public final class CopyFileTask implements Function2<CoroutineScope, Continuatio
     }
 
     private void done(boolean ok) {
-        SettingsActivity a = activity;
-        a.binding.statusPanel.root.setVisibility(View.GONE);
+        activity.binding.statusPanel.root.setVisibility(View.GONE);
         if (!ok) {
-            a.binding.infoPanel.showMessageRes(R.string.file_cannot_read);
+            activity.binding.infoPanel.showMessageRes(R.string.file_cannot_read);
             return;
         }
         if (index == 3) {
-            a.binding.designGroup.customImageFrame.setVisibility(View.VISIBLE);
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(a), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new CustomImageLoader(a.binding.designGroup, null));
-            a.setBackgroundImage(BackgroundType.CUSTOM_IMAGE);
+            activity.binding.designGroup.customImageFrame.setVisibility(View.VISIBLE);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new CustomImageLoader(activity.binding.designGroup, null));
+            activity.setBackgroundImage(BackgroundType.CUSTOM_IMAGE);
         } else {
-            a.setFontFamily(FontType.CUSTOM);
+            activity.setFontFamily(FontType.CUSTOM);
         }
     }
 }

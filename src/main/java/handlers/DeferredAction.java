@@ -23,20 +23,19 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public void run() {
-        SettingsActivity a = activity;
         switch (index) {
             case 0:
-                a.pickFileLauncher.launch(new Intent(a, OpenActivity.class).putExtra("EXTRA_IS_HOME_PAGE", true));
+                activity.pickFileLauncher.launch(new Intent(activity, OpenActivity.class).putExtra("EXTRA_IS_HOME_PAGE", true));
                 break;
             case 1:
-                a.pickFontLauncher.launch(new Intent(a, SelectFileActivity.class)
+                activity.pickFontLauncher.launch(new Intent(activity, SelectFileActivity.class)
                         .putExtra("EXTRA_FILE_FILTER", new String[] {"ttf", "otf"}));
                 break;
             case 2:
-                a.pickFolderLauncher.launch(new Intent(a, SelectFolderActivity.class));
+                activity.pickFolderLauncher.launch(new Intent(activity, SelectFolderActivity.class));
                 break;
             case 3:
-                a.pickImageLauncher.launch(new Intent(a, SelectFileActivity.class)
+                activity.pickImageLauncher.launch(new Intent(activity, SelectFileActivity.class)
                         .putExtra("EXTRA_FILE_FILTER", new String[] {"png", "jpg", "jpeg", "webp", "bmp", "gif"}));
                 break;
             default:

@@ -34,23 +34,22 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsActivity a = activity;
-        UndoGroupBinding undo = a.binding.undoGroup;
+        UndoGroupBinding undo = activity.binding.undoGroup;
         switch (index) {
             case 0:
-                a.applyColorScheme(ColorScheme.SKY);
+                activity.applyColorScheme(ColorScheme.SKY);
                 break;
             case 1:
-                a.setEditorTextColor(R.color.set_text_1);
+                activity.setEditorTextColor(R.color.set_text_1);
                 break;
             case 2:
-                a.setEditorTextColor(R.color.set_text_2);
+                activity.setEditorTextColor(R.color.set_text_2);
                 break;
             case 3:
-                a.setEditorTextColor(R.color.set_text_3);
+                activity.setEditorTextColor(R.color.set_text_3);
                 break;
             case 4:
-                a.setEditorTextColor(R.color.set_text_4);
+                activity.setEditorTextColor(R.color.set_text_4);
                 break;
             case 5:
                 chooseNumber(MAX_RECENT_CHOICES, AppSettings.maxRecentFiles, R.string.set_max_recent, 5);
@@ -76,13 +75,13 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 11: {
                 SaveMode[] modes = SaveMode.values();
-                String[] labels = {a.getString(R.string.line_endings_linux), a.getString(R.string.line_endings_windows),
-                        a.getString(R.string.line_endings_mac)};
-                new AlertDialog.Builder(a)
+                String[] labels = {activity.getString(R.string.line_endings_linux), activity.getString(R.string.line_endings_windows),
+                        activity.getString(R.string.line_endings_mac)};
+                new AlertDialog.Builder(activity)
                         .setTitle(R.string.set_eol)
                         .setSingleChoiceItems(labels, AppSettings.saveMode.ordinal(), (dialog, which) -> {
                             dialog.dismiss();
-                            a.setSavingMode(modes[which]);
+                            activity.setSavingMode(modes[which]);
                         })
                         .show();
                 break;
@@ -92,36 +91,36 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             case 13:
             case 14:
-                a.toggleCapitalize();
+                activity.toggleCapitalize();
                 break;
             case 15:
             case 16:
-                a.toggleLineNumbers();
+                activity.toggleLineNumbers();
                 break;
             case 17:
             case 18:
-                a.toggleAutoBreakLines();
+                activity.toggleAutoBreakLines();
                 break;
             case 19:
-                a.showScreen(SettingsScreen.SAVING);
+                activity.showScreen(SettingsScreen.SAVING);
                 break;
             case 20:
-                a.showScreen(SettingsScreen.UNDO);
+                activity.showScreen(SettingsScreen.UNDO);
                 break;
             case 21:
-                a.showScreen(SettingsScreen.MISC);
+                activity.showScreen(SettingsScreen.MISC);
                 break;
             case 22:
                 chooseEncoding(R.string.set_save_encoding, AppSettings.savingInfoText, 22);
                 break;
             case 23:
-                a.showScreen(SettingsScreen.SEARCH);
+                activity.showScreen(SettingsScreen.SEARCH);
                 break;
             case 24:
-                a.showScreen(SettingsScreen.DESIGN);
+                activity.showScreen(SettingsScreen.DESIGN);
                 break;
             case 25:
-                a.toggleAutoSave(!AppSettings.forceAutoSave);
+                activity.toggleAutoSave(!AppSettings.forceAutoSave);
                 break;
             default:
                 break;

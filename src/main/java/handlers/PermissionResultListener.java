@@ -22,12 +22,11 @@ public final class PermissionResultListener implements Runnable {
 
     @Override
     public void run() {
-        SettingsActivity a = activity;
         if (index == 0) {
-            a.pickDirectoryLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                    Uri.parse("package:" + a.getPackageName())));
+            activity.pickDirectoryLauncher.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName())));
         } else {
-            a.runPendingStorageAction();
+            activity.runPendingStorageAction();
         }
     }
 }

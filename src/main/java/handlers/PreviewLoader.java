@@ -22,16 +22,15 @@ public final class PreviewLoader implements Function2<CoroutineScope, Continuati
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        DesignGroupBinding b = binding;
-        Context context = b.root.getContext();
-        ShapeableImageView[] thumbs = {b.image1Thumb, b.image2Thumb, b.image3Thumb, b.image4Thumb, b.image5Thumb, b.image6Thumb};
+        Context context = binding.root.getContext();
+        ShapeableImageView[] thumbs = {binding.image1Thumb, binding.image2Thumb, binding.image3Thumb, binding.image4Thumb, binding.image5Thumb, binding.image6Thumb};
         BackgroundType[] types = {BackgroundType.IMAGE_1, BackgroundType.IMAGE_2, BackgroundType.IMAGE_3,
                 BackgroundType.IMAGE_4, BackgroundType.IMAGE_5, BackgroundType.IMAGE_6};
         Bitmap[] bitmaps = new Bitmap[thumbs.length];
         for (int i = 0; i < thumbs.length; i++) {
             bitmaps[i] = SettingsLoader.decodeBackground(context, types[i], 256);
         }
-        b.root.post(() -> {
+        binding.root.post(() -> {
             for (int i = 0; i < thumbs.length; i++) {
                 thumbs[i].setImageBitmap(bitmaps[i]);
             }

@@ -27,23 +27,22 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsActivity a = activity;
-        SearchGroupBinding search = a.binding.searchGroup;
+        SearchGroupBinding search = activity.binding.searchGroup;
         switch (index) {
             case 0:
             case 11:
-                a.toggleHomeFolder();
+                activity.toggleHomeFolder();
                 break;
             case 1:
-                a.toggleAutoSave(!AppSettings.forceAutoSave);
+                activity.toggleAutoSave(!AppSettings.forceAutoSave);
                 break;
             case 2:
             case 3:
-                a.toggleAutoSaveOverwrite(!AppSettings.autoSaveOverwrite);
+                activity.toggleAutoSaveOverwrite(!AppSettings.autoSaveOverwrite);
                 break;
             case 4: {
                 // The design screen's menu: its one item puts the three colours back to the scheme's.
-                PopupMenu menu = new PopupMenu(a, view);
+                PopupMenu menu = new PopupMenu(activity, view);
                 menu.getMenu().add(R.string.set_reset_colors);
                 menu.setOnMenuItemClickListener(item -> {
                     AppSettings.resetColors();
@@ -70,64 +69,64 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 9:
-                a.applyColorScheme(ColorScheme.CLASSIC);
+                activity.applyColorScheme(ColorScheme.CLASSIC);
                 break;
             case 10:
-                a.setEditorTextColor(R.color.set_text_5);
+                activity.setEditorTextColor(R.color.set_text_5);
                 break;
             case 12:
-                a.setEditorTextColor(R.color.set_text_6);
+                activity.setEditorTextColor(R.color.set_text_6);
                 break;
             case 13:
-                a.setEditorTextColor(R.color.set_text_7);
+                activity.setEditorTextColor(R.color.set_text_7);
                 break;
             case 14:
-                a.setEditorTextColor(R.color.set_text_8);
+                activity.setEditorTextColor(R.color.set_text_8);
                 break;
             case 15:
-                a.setEditorTextColor(R.color.set_text_9);
+                activity.setEditorTextColor(R.color.set_text_9);
                 break;
             case 16:
-                a.showColorPickerDialog(a::setEditorTextColor);
+                activity.showColorPickerDialog(activity::setEditorTextColor);
                 break;
             case 17:
-                a.setPanelColor(R.color.set_panel_1);
+                activity.setPanelColor(R.color.set_panel_1);
                 break;
             case 18:
-                a.setPanelColor(R.color.set_panel_2);
+                activity.setPanelColor(R.color.set_panel_2);
                 break;
             case 19:
-                a.setPanelColor(R.color.set_panel_3);
+                activity.setPanelColor(R.color.set_panel_3);
                 break;
             case 20:
-                a.setPanelColor(R.color.set_panel_4);
+                activity.setPanelColor(R.color.set_panel_4);
                 break;
             case 21:
-                a.applyColorScheme(ColorScheme.LIGHT_GREEN);
+                activity.applyColorScheme(ColorScheme.LIGHT_GREEN);
                 break;
             case 22:
-                a.toggleHomePage();
+                activity.toggleHomePage();
                 break;
             case 23:
-                a.setPanelColor(R.color.set_panel_5);
+                activity.setPanelColor(R.color.set_panel_5);
                 break;
             case 24:
-                a.setPanelColor(R.color.set_panel_6);
+                activity.setPanelColor(R.color.set_panel_6);
                 break;
             case 25:
-                a.setPanelColor(R.color.set_panel_7);
+                activity.setPanelColor(R.color.set_panel_7);
                 break;
             case 26:
-                a.setPanelColor(R.color.set_panel_8);
+                activity.setPanelColor(R.color.set_panel_8);
                 break;
             case 27:
-                a.setPanelColor(R.color.set_panel_9);
+                activity.setPanelColor(R.color.set_panel_9);
                 break;
             case 28:
-                a.showColorPickerDialog(a::setPanelColor);
+                activity.showColorPickerDialog(activity::setPanelColor);
                 break;
             case 29:
-                a.setPanelIconColor(R.color.set_icon_1);
+                activity.setPanelIconColor(R.color.set_icon_1);
                 break;
             default:
                 break;

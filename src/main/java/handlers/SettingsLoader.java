@@ -43,21 +43,21 @@ public final class SettingsLoader implements Function2<CoroutineScope, Continuat
     }
 
     private void apply(Bitmap background) {
-        ActivitySettingsBinding b = activity.binding;
+        ActivitySettingsBinding binding = activity.binding;
         int panel = AppSettings.panelColor;
         int icon = AppSettings.panelIconColor;
-        b.toolbar.applyColors(panel, icon);
-        b.previewImage7.setImageDrawable(new ColorDrawable(panel));
+        binding.toolbar.applyColors(panel, icon);
+        binding.previewImage7.setImageDrawable(new ColorDrawable(panel));
         ColorStateList tint = ColorStateList.valueOf(icon);
-        for (ImageView view : new ImageView[] {b.previewImage1, b.previewImage2, b.previewImage3, b.previewImage4, b.previewImage5}) {
+        for (ImageView view : new ImageView[] {binding.previewImage1, binding.previewImage2, binding.previewImage3, binding.previewImage4, binding.previewImage5}) {
             view.setImageTintList(tint);
         }
         if (background != null) {
-            b.previewImage6.setImageBitmap(background);
+            binding.previewImage6.setImageBitmap(background);
         } else {
-            b.previewImage6.setImageDrawable(new ColorDrawable(AppSettings.colorScheme.backgroundColor));
+            binding.previewImage6.setImageDrawable(new ColorDrawable(AppSettings.colorScheme.backgroundColor));
         }
-        b.previewEditor.applySettings();
+        binding.previewEditor.applySettings();
     }
 
     /** The picture of a background type, scaled down to about maxSize pixels; null for NONE or an unreadable file. */

@@ -18,21 +18,21 @@ public final class ThemeChangeHandler implements SettingsListener {
             case 1: {
                 // MainActivity: editor settings, toolbar colours, background colour and picture, undo/redo buttons.
                 ru.quavilio.texteditor.activity.MainActivity activity = (ru.quavilio.texteditor.activity.MainActivity) owner;
-                activitybindings.ActivityMainBinding b = activity.binding;
-                b.editor.init();
-                b.toolbar.applyColors(settings.AppSettings.panelColor, settings.AppSettings.panelIconColor);
-                b.root.setBackgroundColor(settings.AppSettings.colorScheme.backgroundColor);
+                activitybindings.ActivityMainBinding binding = activity.binding;
+                binding.editor.init();
+                binding.toolbar.applyColors(settings.AppSettings.panelColor, settings.AppSettings.panelIconColor);
+                binding.root.setBackgroundColor(settings.AppSettings.colorScheme.backgroundColor);
                 config.BackgroundType type = settings.AppSettings.backgroundType;
                 if (type == config.BackgroundType.NONE) {
-                    b.ivBackground.setImageDrawable(null);
+                    binding.ivBackground.setImageDrawable(null);
                 } else if (type == config.BackgroundType.CUSTOM_IMAGE) {
                     java.io.File image = util.UiUtils.customBackgroundFile(activity);
-                    b.ivBackground.setImageBitmap(android.graphics.BitmapFactory.decodeFile(image.getPath()));
+                    binding.ivBackground.setImageBitmap(android.graphics.BitmapFactory.decodeFile(image.getPath()));
                 } else {
                     int[] images = {ru.quavilio.texteditor.R.drawable.bg_image_1, ru.quavilio.texteditor.R.drawable.bg_image_2,
                             ru.quavilio.texteditor.R.drawable.bg_image_3, ru.quavilio.texteditor.R.drawable.bg_image_4,
                             ru.quavilio.texteditor.R.drawable.bg_image_5, ru.quavilio.texteditor.R.drawable.bg_image_6};
-                    b.ivBackground.setImageResource(images[type.ordinal() - config.BackgroundType.IMAGE_1.ordinal()]);
+                    binding.ivBackground.setImageResource(images[type.ordinal() - config.BackgroundType.IMAGE_1.ordinal()]);
                 }
                 activity.updateUndoRedoButtons();
                 break;

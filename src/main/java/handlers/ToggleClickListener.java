@@ -25,99 +25,98 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsActivity a = activity;
         switch (index) {
             case 0:
-                a.setPanelIconColor(R.color.set_icon_2);
+                activity.setPanelIconColor(R.color.set_icon_2);
                 break;
             case 1:
-                a.setPanelIconColor(R.color.set_icon_3);
+                activity.setPanelIconColor(R.color.set_icon_3);
                 break;
             case 2:
-                a.setPanelIconColor(R.color.set_icon_4);
+                activity.setPanelIconColor(R.color.set_icon_4);
                 break;
             case 3:
-                a.toggleHomePage();
+                activity.toggleHomePage();
                 break;
             case 4:
-                a.applyColorScheme(ColorScheme.NEGATIVE);
+                activity.applyColorScheme(ColorScheme.NEGATIVE);
                 break;
             case 5:
-                a.setPanelIconColor(R.color.set_icon_5);
+                activity.setPanelIconColor(R.color.set_icon_5);
                 break;
             case 6:
-                a.setPanelIconColor(R.color.set_icon_6);
+                activity.setPanelIconColor(R.color.set_icon_6);
                 break;
             case 7:
-                a.setPanelIconColor(R.color.set_icon_7);
+                activity.setPanelIconColor(R.color.set_icon_7);
                 break;
             case 8:
-                a.setPanelIconColor(R.color.set_icon_8);
+                activity.setPanelIconColor(R.color.set_icon_8);
                 break;
             case 9:
-                a.setPanelIconColor(R.color.set_icon_9);
+                activity.setPanelIconColor(R.color.set_icon_9);
                 break;
             case 10:
-                a.showColorPickerDialog(a::setPanelIconColor);
+                activity.showColorPickerDialog(activity::setPanelIconColor);
                 break;
             case 11:
-                a.runWithStoragePermission(new DeferredAction(a, 1));
+                activity.runWithStoragePermission(new DeferredAction(activity, 1));
                 break;
             case 12:
-                a.runWithStoragePermission(new DeferredAction(a, 3));
+                activity.runWithStoragePermission(new DeferredAction(activity, 3));
                 break;
             case 13:
-                a.setBackgroundImage(BackgroundType.CUSTOM_IMAGE);
+                activity.setBackgroundImage(BackgroundType.CUSTOM_IMAGE);
                 break;
             case 14:
             case 25:
-                a.toggleFlingToScroll();
+                activity.toggleFlingToScroll();
                 break;
             case 15:
-                a.setBackgroundImage(BackgroundType.IMAGE_1);
+                activity.setBackgroundImage(BackgroundType.IMAGE_1);
                 break;
             case 16:
-                a.applyColorScheme(ColorScheme.DRACULA);
+                activity.applyColorScheme(ColorScheme.DRACULA);
                 break;
             case 17:
-                a.setBackgroundImage(BackgroundType.IMAGE_2);
+                activity.setBackgroundImage(BackgroundType.IMAGE_2);
                 break;
             case 18:
-                a.setBackgroundImage(BackgroundType.IMAGE_3);
+                activity.setBackgroundImage(BackgroundType.IMAGE_3);
                 break;
             case 19:
-                a.setBackgroundImage(BackgroundType.IMAGE_4);
+                activity.setBackgroundImage(BackgroundType.IMAGE_4);
                 break;
             case 20:
-                a.setBackgroundImage(BackgroundType.IMAGE_5);
+                activity.setBackgroundImage(BackgroundType.IMAGE_5);
                 break;
             case 21:
-                a.setBackgroundImage(BackgroundType.IMAGE_6);
+                activity.setBackgroundImage(BackgroundType.IMAGE_6);
                 break;
             case 22:
-                a.setFontFamily(FontType.DEFAULT);
+                activity.setFontFamily(FontType.DEFAULT);
                 break;
             case 23:
-                a.setFontFamily(FontType.CASUAL);
+                activity.setFontFamily(FontType.CASUAL);
                 break;
             case 24:
-                a.setFontFamily(FontType.SANS_SERIF);
+                activity.setFontFamily(FontType.SANS_SERIF);
                 break;
             case 26:
-                a.setFontFamily(FontType.SERIF);
+                activity.setFontFamily(FontType.SERIF);
                 break;
             case 27:
-                a.setFontFamily(FontType.SERIF_MONOSPACE);
+                activity.setFontFamily(FontType.SERIF_MONOSPACE);
                 break;
             case 28:
-                a.applyColorScheme(ColorScheme.MATRIX);
+                activity.applyColorScheme(ColorScheme.MATRIX);
                 break;
             case 29:
                 // The custom font is used once a file has been chosen; until then the row asks for one.
-                if (CopyFileTask.customFontFile(a).exists()) {
-                    a.setFontFamily(FontType.CUSTOM);
+                if (CopyFileTask.customFontFile(activity).exists()) {
+                    activity.setFontFamily(FontType.CUSTOM);
                 } else {
-                    a.runWithStoragePermission(new DeferredAction(a, 1));
+                    activity.runWithStoragePermission(new DeferredAction(activity, 1));
                 }
                 break;
             default:

@@ -128,61 +128,61 @@ object AppSettings {
     /** Reads every setting from the app's SharedPreferences (a missing key gives the default). */
     @JvmStatic
     fun load(context: Context) {
-        val p = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-        prefs = p
-        capitalizeAutomatically = p.getBoolean("capitalize_automatically", false)
-        showLineNumbers = p.getBoolean("show_line_numbers", true)
-        autoBreakLines = p.getBoolean("auto_break_lines", true)
-        flingToScroll = p.getBoolean("fling_to_scroll", true)
-        highlightLine = p.getBoolean("highlight_line", true)
-        textSize = p.getInt("text_size", 16)
-        fontType = enumValue(p.getString("font_type", null), FontType.DEFAULT)
-        backgroundType = enumValue(p.getString("background_type", null), BackgroundType.NONE)
-        mainInfoText = p.getString("main_info_text", null) ?: "UTF-8"
-        colorScheme = enumValue(p.getString("color_scheme", null), ColorScheme.CLASSIC)
-        editorTextColor = p.getInt("editor_text_color", colorScheme.textColor)
-        panelColor = p.getInt("panel_color", colorScheme.panelColor)
-        panelIconColor = p.getInt("panel_icon_color", colorScheme.panelIconColor)
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        prefs = preferences
+        capitalizeAutomatically = preferences.getBoolean("capitalize_automatically", false)
+        showLineNumbers = preferences.getBoolean("show_line_numbers", true)
+        autoBreakLines = preferences.getBoolean("auto_break_lines", true)
+        flingToScroll = preferences.getBoolean("fling_to_scroll", true)
+        highlightLine = preferences.getBoolean("highlight_line", true)
+        textSize = preferences.getInt("text_size", 16)
+        fontType = enumValue(preferences.getString("font_type", null), FontType.DEFAULT)
+        backgroundType = enumValue(preferences.getString("background_type", null), BackgroundType.NONE)
+        mainInfoText = preferences.getString("main_info_text", null) ?: "UTF-8"
+        colorScheme = enumValue(preferences.getString("color_scheme", null), ColorScheme.CLASSIC)
+        editorTextColor = preferences.getInt("editor_text_color", colorScheme.textColor)
+        panelColor = preferences.getInt("panel_color", colorScheme.panelColor)
+        panelIconColor = preferences.getInt("panel_icon_color", colorScheme.panelIconColor)
         paletteColors.clear()
-        for (s in (p.getString("palette_colors", null) ?: "").split(',')) {
+        for (s in (preferences.getString("palette_colors", null) ?: "").split(',')) {
             s.toIntOrNull()?.let { paletteColors.add(it) }
         }
-        undoButtonVisible = p.getBoolean("show_undo_button", true)
-        redoButtonVisible = p.getBoolean("show_redo_button", true)
-        undoHistoryLimit = p.getInt("color_theme_v2", 100)
-        searchFirstOption = p.getBoolean("match_case", false)
-        searchSecondOption = p.getBoolean("search_wrap_around", true)
-        saveMode = enumValue(p.getString("save_mode", null), SaveMode.LINUX)
-        forceAutoSave = p.getBoolean("force_auto_save", true)
-        autoSaveOverwrite = p.getBoolean("auto_save_overwrite", false)
-        savingInfoText = p.getString("saving_info_text", null) ?: "UTF-8"
-        maxRecentFiles = p.getInt("max_recent_files_v2", 10)
+        undoButtonVisible = preferences.getBoolean("show_undo_button", true)
+        redoButtonVisible = preferences.getBoolean("show_redo_button", true)
+        undoHistoryLimit = preferences.getInt("color_theme_v2", 100)
+        searchFirstOption = preferences.getBoolean("match_case", false)
+        searchSecondOption = preferences.getBoolean("search_wrap_around", true)
+        saveMode = enumValue(preferences.getString("save_mode", null), SaveMode.LINUX)
+        forceAutoSave = preferences.getBoolean("force_auto_save", true)
+        autoSaveOverwrite = preferences.getBoolean("auto_save_overwrite", false)
+        savingInfoText = preferences.getString("saving_info_text", null) ?: "UTF-8"
+        maxRecentFiles = preferences.getInt("max_recent_files_v2", 10)
         recentPaths.clear()
-        val recent = JSONArray(p.getString("recent_paths", null) ?: "[]")
+        val recent = JSONArray(preferences.getString("recent_paths", null) ?: "[]")
         for (i in 0 until recent.length()) {
             recentPaths.add(recent.getString(i))
         }
         fileEncodings.clear()
-        for (pair in (p.getString("opened_files_encoding", null) ?: "").split(ENCODING_JOIN)) {
+        for (pair in (preferences.getString("opened_files_encoding", null) ?: "").split(ENCODING_JOIN)) {
             val at = pair.indexOf(ENCODING_PAIR)
             if (at > 0) {
                 fileEncodings[pair.substring(0, at)] = pair.substring(at + ENCODING_PAIR.length)
             }
         }
-        useHomePage = p.getBoolean("use_home_page", false)
-        homePagePath = p.getString("home_page_path", null) ?: ""
-        useHomeFolder = p.getBoolean("use_home_folder", false)
-        homeFolderPath = p.getString("home_folder_path", null) ?: ""
-        isFirstLaunch = p.getBoolean("is_first_launch", true)
-        launchCount = p.getInt("app_launch_count", 0)
-        donate1_5Count = p.getInt("donate_1_dollar_count", 0)
-        donate3Count = p.getInt("donate_3_dollars_count", 0)
-        donate5Count = p.getInt("donate_5_dollars_count", 0)
-        donate10Count = p.getInt("donate_10_dollars_count", 0)
-        donate15Count = p.getInt("donate_15_dollars_count", 0)
-        donate30Count = p.getInt("donate_30_dollars_count", 0)
-        donate50Count = p.getInt("donate_50_dollars_count", 0)
-        donate100Count = p.getInt("donate_100_dollars_count", 0)
+        useHomePage = preferences.getBoolean("use_home_page", false)
+        homePagePath = preferences.getString("home_page_path", null) ?: ""
+        useHomeFolder = preferences.getBoolean("use_home_folder", false)
+        homeFolderPath = preferences.getString("home_folder_path", null) ?: ""
+        isFirstLaunch = preferences.getBoolean("is_first_launch", true)
+        launchCount = preferences.getInt("app_launch_count", 0)
+        donate1_5Count = preferences.getInt("donate_1_dollar_count", 0)
+        donate3Count = preferences.getInt("donate_3_dollars_count", 0)
+        donate5Count = preferences.getInt("donate_5_dollars_count", 0)
+        donate10Count = preferences.getInt("donate_10_dollars_count", 0)
+        donate15Count = preferences.getInt("donate_15_dollars_count", 0)
+        donate30Count = preferences.getInt("donate_30_dollars_count", 0)
+        donate50Count = preferences.getInt("donate_50_dollars_count", 0)
+        donate100Count = preferences.getInt("donate_100_dollars_count", 0)
     }
 
     private fun <T : Enum<T>> enumValue(name: String?, default: T): T =
