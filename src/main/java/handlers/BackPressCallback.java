@@ -2,7 +2,7 @@ package handlers;
 
 import androidx.activity.OnBackPressedCallback;
 
-/** Back handling of the screens, one case per owner screen (R8-merged lambdas). */
+/** Back handling of the screens, one case per owner screen. */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int index;

@@ -6,7 +6,7 @@ import layouts.ColorPickerBinding;
 import ru.quavilio.texteditor.activity.SettingsActivity;
 
 /**
- * Work posted to a view of the settings screen (R8-merged lambdas): 2 runs once the colour picker is
+ * Work posted to a view of the settings screen: 2 runs once the colour picker is
  * laid out and makes the palette column beside it as tall as the wheel.
  */
 public final class ColorPickerTask implements Runnable {

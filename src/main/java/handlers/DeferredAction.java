@@ -8,7 +8,7 @@ import ru.quavilio.texteditor.activity.SelectFolderActivity;
 import ru.quavilio.texteditor.activity.SettingsActivity;
 
 /**
- * The pickers the settings screen opens once storage access is given (R8-merged lambdas): 0 the home
+ * The pickers the settings screen opens once storage access is given: 0 the home
  * page file, 1 a font file, 2 the home folder, 3 a background image. Each result comes back to the
  * launcher's ActivityResultHandler.
  */

@@ -3,7 +3,7 @@ package handlers;
 import android.app.Dialog;
 import android.view.View;
 
-/** Buttons that only close their dialog (R8-merged lambdas); 8 is the colour picker's Cancel. */
+/** Buttons that only close their dialog; 8 is the colour picker's Cancel. */
 public final class DialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int index;

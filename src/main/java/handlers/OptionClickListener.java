@@ -13,7 +13,7 @@ import ru.quavilio.texteditor.activity.SettingsActivity;
 import settings.AppSettings;
 
 /**
- * Clicks of the settings screen (R8-merged lambdas, one index per view): 0 scheme SKY, 1-4 text colours
+ * Clicks of the settings screen (one index per view): 0 scheme SKY, 1-4 text colours
  * 1-4, 5 recent files to keep, 6 undo history size, 7/8 show Redo, 9/10 show Undo, 11 line endings,
  * 12 default encoding, 13/14 capitalize, 15/16 line numbers, 17/18 word wrap, 19 SAVING, 20 UNDO,
  * 21 MISC, 22 encoding for new files, 23 SEARCH, 24 DESIGN, 25 auto-save.

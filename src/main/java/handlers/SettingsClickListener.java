@@ -11,7 +11,7 @@ import ru.quavilio.texteditor.activity.SettingsActivity;
 import settings.AppSettings;
 
 /**
- * Clicks of the settings screen (R8-merged lambdas, one index per view): 0/11 home folder, 1 auto-save,
+ * Clicks of the settings screen (one index per view): 0/11 home folder, 1 auto-save,
  * 2/3 auto-save into the open file, 4 the design screen's menu, 5/6 wrap around, 7/8 match case,
  * 9 scheme CLASSIC, 10 and 12-15 text colours 5-9, 16 custom text colour, 17-20 and 23-27 panel colours
  * 1-9, 21 scheme LIGHT_GREEN, 22 home page, 28 custom panel colour, 29 panel icon colour 1.

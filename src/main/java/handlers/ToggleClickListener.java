@@ -9,7 +9,7 @@ import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.activity.SettingsActivity;
 
 /**
- * Clicks of the settings screen (R8-merged lambdas, one index per view): 0-2 and 5-9 panel icon colours
+ * Clicks of the settings screen (one index per view): 0-2 and 5-9 panel icon colours
  * 2-9, 3 home page, 4 scheme NEGATIVE, 10 custom panel icon colour, 11 choose a font file, 12 choose a
  * background image, 13 the custom background, 14/25 fling to scroll, 15 and 17-21 built-in backgrounds
  * 1-6, 16 scheme DRACULA, 22-24, 26, 27 the built-in fonts, 28 scheme MATRIX, 29 the custom font.
