@@ -8,7 +8,6 @@ import java.io.File;
 
 import ru.quavilio.texteditor.R;
 import ru.quavilio.texteditor.activity.SelectFolderActivity;
-import ru.quavilio.texteditor.widget.InfoPanel;
 
 /**
  * Clicks: 0 a BrowserActivity's toggle row flips its selected state; 1 its up bar goes up a folder
@@ -41,9 +40,9 @@ public final class ClickListener implements View.OnClickListener {
                 SelectFolderActivity screen = (SelectFolderActivity) activity;
                 File folder = screen.currentFolder;
                 if (folder == null || !folder.exists()) {
-                    ((InfoPanel) screen.binding.panel).showMessageRes(R.string.folder_not_exists);
+                    screen.binding.panel.showMessageRes(R.string.folder_not_exists);
                 } else if (!folder.canRead()) {
-                    ((InfoPanel) screen.binding.panel).showMessageRes(R.string.folder_cannot_read);
+                    screen.binding.panel.showMessageRes(R.string.folder_cannot_read);
                 } else {
                     Intent data = new Intent();
                     data.putExtra("EXTRA_FILE_PATH", folder.getAbsolutePath());

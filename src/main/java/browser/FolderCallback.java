@@ -5,8 +5,6 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ru.quavilio.texteditor.activity.SelectFolderActivity;
-import ru.quavilio.texteditor.widget.InfoPanel;
-import ru.quavilio.texteditor.widget.Toolbar;
 
 /**
  * SelectFolderActivity's callbacks: 0 a tapped folder row opens that folder; 1 a long-pressed row
@@ -25,11 +23,11 @@ public final class FolderCallback implements Function1<File, Unit>, Runnable {
     public Unit invoke(File folder) {
         switch (index) {
             case 0:
-                ((Toolbar) activity.binding.toolbar).closeSearch();
+                activity.binding.toolbar.closeSearch();
                 activity.loadFolder(folder, false);
                 break;
             case 1:
-                ((InfoPanel) activity.binding.panel).showMessage(folder.getAbsolutePath());
+                activity.binding.panel.showMessage(folder.getAbsolutePath());
                 break;
             default:
                 break;

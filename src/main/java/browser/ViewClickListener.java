@@ -4,7 +4,6 @@ import android.view.View;
 
 import bindings.SelectFolderBinding;
 import ru.quavilio.texteditor.activity.SelectFolderActivity;
-import ru.quavilio.texteditor.widget.Toolbar;
 
 /** SelectFolderActivity's views: 2 the up bar closes the search and goes up a folder. */
 public final class ViewClickListener implements View.OnClickListener {
@@ -21,7 +20,7 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (index == 2) {
-            ((Toolbar) binding.toolbar).closeSearch();
+            binding.toolbar.closeSearch();
             activity.navigateUp(false);
         }
     }

@@ -101,7 +101,7 @@ public final class SaveAsActivity extends BrowserActivity {
 	public final void onFileClicked(@NonNull File f) {
 		if (f.exists()) {
 			if (f.isDirectory()) {
-				((Toolbar) binding.toolbar).closeSearch();
+				binding.toolbar.closeSearch();
 				openFolder(f, false);
 			} else {
 				var fName = f.getName();

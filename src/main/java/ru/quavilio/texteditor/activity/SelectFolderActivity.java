@@ -120,11 +120,11 @@ public final class SelectFolderActivity extends AppCompatActivity {
 										toolbar.setTitle(R.string.select_folder_msg);
 										toolbar.showLeadingIcon();
 										toolbar.addButton(R.drawable.ic_24_search, R.string.app_search, "TOOLBAR_BUTTON_SEARCH", new ToolbarButtonListener(toolbar, 0));
-										var recyclerView = (RecyclerView) binding.recycler;
+										var recyclerView = binding.recycler;
 
-										((FrameLayout) binding.layout).setOnClickListener(new ViewClickListener(2, binding, this));
+										binding.layout.setOnClickListener(new ViewClickListener(2, binding, this));
 
-										((MaterialButton) binding.primary).setOnClickListener(new ClickListener(3, this));
+										binding.primary.setOnClickListener(new ClickListener(3, this));
 
 										// Fixed size works here because item changes do not resize
 										// the list.
@@ -139,12 +139,12 @@ public final class SelectFolderActivity extends AppCompatActivity {
 
 										// Each view gets 138 along with the listed sides; only the
 										// bottom button also takes BOTTOM.
-										UiUtils.applyInsetsAsPadding((FrameLayout) binding.layout, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										UiUtils.applyInsetsAsPadding((RecyclerView) binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										UiUtils.applyInsetsAsPadding(((PanelBinding) binding.panelBinding).root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										UiUtils.applyInsetsAsPadding((LinearLayout) ((Wrapper) binding.header).value, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										UiUtils.applyInsetsAsMargins((InfoPanel) binding.panel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
-										UiUtils.applyInsetsAsMargins((MaterialButton) binding.primary, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+										UiUtils.applyInsetsAsPadding(binding.layout, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding(binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding(binding.panelBinding.root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding(binding.header.value, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsMargins(binding.panel, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsMargins(binding.primary, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
 
 										// RESULT_NONE is 0, the same value as RESULT_CANCELED.
 										setResult(RESULT_NONE);
@@ -206,11 +206,11 @@ public final class SelectFolderActivity extends AppCompatActivity {
 	 */
 	public final void loadFolder(@NonNull File folder, boolean finishIfRoot) {
 		if (!folder.exists()) {
-			((InfoPanel) binding.panel).showMessageRes(R.string.folder_not_exists);
+			binding.panel.showMessageRes(R.string.folder_not_exists);
 			return;
 		}
 		if (!folder.isDirectory()) {
-			((InfoPanel) binding.panel).showMessageRes(R.string.select_folder_err);
+			binding.panel.showMessageRes(R.string.select_folder_err);
 			return;
 		}
 		if (Objects.equals(folder.getAbsolutePath(), rootPath)) {
@@ -222,18 +222,18 @@ public final class SelectFolderActivity extends AppCompatActivity {
 			return;
 		}
 		if (!folder.canRead()) {
-			((InfoPanel) binding.panel).showMessageRes(R.string.folder_cannot_read);
+			binding.panel.showMessageRes(R.string.folder_cannot_read);
 			return;
 		}
 		var loader = new FolderLoader(folder, 1);
-		((CircularProgressIndicator) binding.indicator).setVisibility(View.VISIBLE);
-		((RecyclerView) binding.recycler).setVisibility(View.INVISIBLE);
+		binding.indicator.setVisibility(View.VISIBLE);
+		binding.recycler.setVisibility(View.INVISIBLE);
 		BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
 				new LoadFolderBlock(loader, this, null));
-		((RecyclerView) binding.recycler).scrollTo(0, 0);
+		binding.recycler.scrollTo(0, 0);
 		// currentFolder is set when the load starts, not when it finishes.
 		currentFolder = folder;
-		((Toolbar) binding.toolbar).setTitle(folder.getName());
+		binding.toolbar.setTitle(folder.getName());
 	}
 
 }
