@@ -29,7 +29,7 @@ public final class PermissionUtils {
 
     /** From API 30 all-files access; below it, WRITE_EXTERNAL_STORAGE. */
     public static boolean hasStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -84,34 +84,34 @@ public final class SelectFolderActivity extends AppCompatActivity {
 		EdgeToEdge.enable(this);
 		super.onCreate(savedInstanceState);
 		// Look up the layout's views one by one; a missing one fails with its resource name
-		View view = getLayoutInflater().inflate(2131492896, null, false);
+		View view = getLayoutInflater().inflate(R.layout.activity_select_folder, null, false);
 		// missingId always holds the ID being looked up next, so the exception below names the
 		// first absent view.
-		int missingId = 2131296484;
-		MaterialButton button = (MaterialButton) ViewBinder.findChildViewById(view, 2131296484);
+		int missingId = R.id.btn_select;
+		MaterialButton button = ViewBinder.findChildViewById(view, R.id.btn_select);
 		if (button != null) {
-			missingId = 2131296508;
-			FrameLayout layout = (FrameLayout) ViewBinder.findChildViewById(view, 2131296508);
+			missingId = R.id.btn_up;
+			FrameLayout layout = ViewBinder.findChildViewById(view, R.id.btn_up);
 			if (layout != null) {
-				missingId = 2131296664;
-				InfoPanel panel = (InfoPanel) ViewBinder.findChildViewById(view, 2131296664);
+				missingId = R.id.info_panel;
+				InfoPanel panel = ViewBinder.findChildViewById(view, R.id.info_panel);
 				if (panel != null) {
-					missingId = 2131296717;
-					View panelView = ViewBinder.findChildViewById(view, 2131296717);
+					missingId = R.id.loading_panel;
+					View panelView = ViewBinder.findChildViewById(view, R.id.loading_panel);
 					if (panelView != null) {
 						PanelBinding panelBinding = PanelBinding.bind(panelView);
-						missingId = 2131296842;
-						CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBinder.findChildViewById(view, 2131296842);
+						missingId = R.id.progress_indicator;
+						CircularProgressIndicator indicator = ViewBinder.findChildViewById(view, R.id.progress_indicator);
 						if (indicator != null) {
-							missingId = 2131296856;
-							RecyclerView recycler = (RecyclerView) ViewBinder.findChildViewById(view, 2131296856);
+							missingId = R.id.rv_folders;
+							RecyclerView recycler = ViewBinder.findChildViewById(view, R.id.rv_folders);
 							if (recycler != null) {
-								missingId = 2131296877;
-								View headerView = ViewBinder.findChildViewById(view, 2131296877);
+								missingId = R.id.select_folder_header;
+								View headerView = ViewBinder.findChildViewById(view, R.id.select_folder_header);
 								if (headerView != null) {
 									Wrapper header = new Wrapper(7, (LinearLayout) headerView);
-									missingId = 2131296969;
-									Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(view, 2131296969);
+									missingId = R.id.toolbar;
+									Toolbar toolbar = ViewBinder.findChildViewById(view, R.id.toolbar);
 									if (toolbar != null) {
 										binding = new SelectFolderBinding((ConstraintLayout) view, button, layout, panel, panelBinding,
 												indicator, recycler, header, toolbar);
