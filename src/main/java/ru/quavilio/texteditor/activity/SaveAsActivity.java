@@ -27,7 +27,6 @@ import java.util.Objects;
 import text.StringsHelper;
 
 import ru.quavilio.texteditor.R;
-import ru.quavilio.texteditor.widget.Toolbar;
 
 /**
  * Browses folders to choose a save location; returns the chosen path under EXTRA_FILE_PATH.
