@@ -2,8 +2,6 @@ package ru.quavilio.texteditor.activity;
 
 import browser.FilePickerActivity;
 
-import adapter.FilterModel;
-
 import collect.ListUtils;
 
 import android.app.Activity;
@@ -44,8 +42,7 @@ public final class SelectFileActivity extends FilePickerActivity {
 		// it entirely.
 		if (filters != null) {
 			List list = ListUtils.asList(filters);
-			FilterModel f = filterModel;
-			ArrayList extensions = f.extensions;
+			ArrayList<String> extensions = filterModel.extensions;
 			extensions.clear();
 			extensions.addAll(list);
 		}
