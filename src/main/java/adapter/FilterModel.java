@@ -25,11 +25,11 @@ public final class FilterModel {
         int dot = name.lastIndexOf('.');
         String extension = dot < 0 ? "" : name.substring(dot + 1);
         for (String allowed : extensions) {
-            String a = allowed.toLowerCase(Locale.ROOT);
-            if (a.startsWith(".")) {
-                a = a.substring(1);
+            String normalized = allowed.toLowerCase(Locale.ROOT);
+            if (normalized.startsWith(".")) {
+                normalized = normalized.substring(1);
             }
-            if (a.equals(extension)) {
+            if (normalized.equals(extension)) {
                 return true;
             }
         }
