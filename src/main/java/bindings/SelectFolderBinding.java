@@ -19,7 +19,7 @@ public final class SelectFolderBinding {
     /** The bottom "Select" button. */
     public final MaterialButton primary;
     /** The "up one level" bar. */
-    public final FrameLayout layout;
+    public final FrameLayout upBar;
     public final InfoPanel panel;
     public final PanelBinding panelBinding;
     public final CircularProgressIndicator indicator;
@@ -28,12 +28,12 @@ public final class SelectFolderBinding {
     public final Wrapper header;
     public final Toolbar toolbar;
 
-    public SelectFolderBinding(ConstraintLayout root, MaterialButton button, FrameLayout layout, InfoPanel panel,
+    public SelectFolderBinding(ConstraintLayout root, MaterialButton button, FrameLayout upBar, InfoPanel panel,
             PanelBinding panelBinding, CircularProgressIndicator indicator, RecyclerView recycler, Wrapper header,
             Toolbar toolbar) {
         this.root = root;
         this.primary = button;
-        this.layout = layout;
+        this.upBar = upBar;
         this.panel = panel;
         this.panelBinding = panelBinding;
         this.indicator = indicator;

@@ -122,7 +122,7 @@ public final class SelectFolderActivity extends AppCompatActivity {
 										toolbar.addButton(R.drawable.ic_24_search, R.string.app_search, "TOOLBAR_BUTTON_SEARCH", new ToolbarButtonListener(toolbar, 0));
 										var recyclerView = binding.recycler;
 
-										binding.layout.setOnClickListener(new ViewClickListener(2, binding, this));
+										binding.upBar.setOnClickListener(new ViewClickListener(2, binding, this));
 
 										binding.primary.setOnClickListener(new ClickListener(3, this));
 
@@ -139,7 +139,7 @@ public final class SelectFolderActivity extends AppCompatActivity {
 
 										// Each view gets 138 along with the listed sides; only the
 										// bottom button also takes BOTTOM.
-										UiUtils.applyInsetsAsPadding(binding.layout, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
+										UiUtils.applyInsetsAsPadding(binding.upBar, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
 										UiUtils.applyInsetsAsPadding(binding.recycler, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
 										UiUtils.applyInsetsAsPadding(binding.panelBinding.root, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
 										UiUtils.applyInsetsAsPadding(binding.header.value, 138, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT));
