@@ -48,14 +48,14 @@ public final class NoteWidgetProvider extends AppWidgetProvider {
 
     for (var appWidgetId : allWidgetIds) {
       // Читаем сохранённые данные виджета
-      var uriPath = AppSettings.prefs.getString("target_path_" + appWidgetId, "");
+      var filePath = AppSettings.prefs.getString("target_path_" + appWidgetId, "");
 
       // With no saved path the key falls back to an empty string and the flag to false, giving an
       // editable widget with an empty name.
       var isReadOnly = AppSettings.prefs.getBoolean("read_only_" + appWidgetId, false);
 
       // Конструируем File из пути
-      var fileObj = new File(uriPath);
+      var fileObj = new File(filePath);
 
       // 1. Создаем Intent
       var intent = new Intent(context, MainActivity.class);

@@ -95,9 +95,9 @@ public final class SupportProjectActivity extends AppCompatActivity {
     /**
      * A zero or negative count hides the badge (GONE). Only positive counts are shown as text.
      */
-    public static void bindCount(TextView view, int i) {
-        view.setVisibility(i > 0 ? 0 : 8);
-        view.setText(String.valueOf(i));
+    public static void bindCount(TextView view, int count) {
+        view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        view.setText(String.valueOf(count));
     }
 
     /**
