@@ -87,23 +87,23 @@ public final class OnboardingActivity extends AppCompatActivity {
     binding = onboardingBinding;
     // Registers the back callback so back presses go through it rather than the default handling.
     getOnBackPressedDispatcher().addCallback(backCallback);
-    ((ImageView) binding.topButton).setOnClickListener(new OnboardingClickListener(this, 0));
+    binding.topButton.setOnClickListener(new OnboardingClickListener(this, 0));
 
     // The adapter is attached before the page listener is added to the pager's callback list.
     var adapter = new OnboardingAdapter();
-    ((ViewPager2) binding.pager).setAdapter(adapter);
+    binding.pager.setAdapter(adapter);
 
     // Регистрируем слушатель смены страниц
-    ((ViewPager2) binding.pager).registerOnPageChangeCallback(new PageChangeListener(this));
-    ((ImageView) binding.firstButton).setOnClickListener(new OnboardingClickListener(this, 1));
-    ((ImageView) binding.secondButton).setOnClickListener(new OnboardingClickListener(this, 2));
-    ((ImageView) binding.thirdButton).setOnClickListener(new OnboardingClickListener(this, 3));
-    setContentView((FrameLayout) binding.root);
+    binding.pager.registerOnPageChangeCallback(new PageChangeListener(this));
+    binding.firstButton.setOnClickListener(new OnboardingClickListener(this, 1));
+    binding.secondButton.setOnClickListener(new OnboardingClickListener(this, 2));
+    binding.thirdButton.setOnClickListener(new OnboardingClickListener(this, 3));
+    setContentView(binding.root);
     // The pager takes insets on every edge, while the top button and bottom bar take only the
     // edges next to them.
-    UiUtils.applyInsetsAsPadding((ViewPager2) binding.pager, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM, EdgeSide.TOP));
-    UiUtils.applyInsetsAsMargins((ImageView) binding.topButton, 647, EnumSet.of(EdgeSide.RIGHT, EdgeSide.TOP));
-    UiUtils.applyInsetsAsMargins((LinearLayout) binding.bottomBar, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
+    UiUtils.applyInsetsAsPadding(binding.pager, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM, EdgeSide.TOP));
+    UiUtils.applyInsetsAsMargins(binding.topButton, 647, EnumSet.of(EdgeSide.RIGHT, EdgeSide.TOP));
+    UiUtils.applyInsetsAsMargins(binding.bottomBar, 647, EnumSet.of(EdgeSide.LEFT, EdgeSide.RIGHT, EdgeSide.BOTTOM));
   }
 
   /** Ends onboarding for good: later launches of MainActivity no longer show it. */

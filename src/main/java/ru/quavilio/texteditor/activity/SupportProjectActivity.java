@@ -316,7 +316,7 @@ public final class SupportProjectActivity extends AppCompatActivity {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
-                                                                                                                                    ((ImageView)activityBinding6.toolbar.binding.leadingIcon).setVisibility(8);
+                                                                                                                                    activityBinding6.toolbar.binding.leadingIcon.setVisibility(View.GONE);
                                                                                                                                     activityBinding6 = this.binding;
                                                                                                                                     if (activityBinding6 == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

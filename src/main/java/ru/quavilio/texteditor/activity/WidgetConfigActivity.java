@@ -38,7 +38,7 @@ public final class WidgetConfigActivity extends FilePickerActivity {
 		}
 
 		// The selected state of the primary row is saved as the widget's read-only flag.
-		boolean isReadOnly = ((LinearLayout) binding.primary).isSelected();
+		boolean isReadOnly = binding.primary.isSelected();
 		int appWidgetId = this.appWidgetId;
 		String filePath = file.getAbsolutePath();
 
@@ -83,7 +83,7 @@ public final class WidgetConfigActivity extends FilePickerActivity {
 	public final void onSetupContent() {
 		setupToolbar();
 		setupSearch();
-		((LinearLayout) binding.primary).setVisibility(View.VISIBLE);
+		binding.primary.setVisibility(View.VISIBLE);
 		setEmptyText(R.string.folder_empty);
 		showMessageRes(R.string.notes_folder_msg);
 	}
