@@ -308,7 +308,7 @@ public final class SupportProjectActivity extends AppCompatActivity {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         }
-                                                                                                                                        activityBinding6.toolbar.setButtonVisibility("TOOLBAR_BUTTON_CLOSE", 8);
+                                                                                                                                        activityBinding6.toolbar.setButtonVisibility("TOOLBAR_BUTTON_CLOSE", View.GONE);
                                                                                                                                         return;
                                                                                                                                     }
                                                                                                                                     ActivityBinding activityBinding6 = this.binding;
@@ -322,7 +322,7 @@ public final class SupportProjectActivity extends AppCompatActivity {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     }
-                                                                                                                                    activityBinding6.toolbar.setButtonVisibility("TOOLBAR_BUTTON_CLOSE", 0);
+                                                                                                                                    activityBinding6.toolbar.setButtonVisibility("TOOLBAR_BUTTON_CLOSE", View.VISIBLE);
                                                                                                                                     return;
                                                                                                                                 }
                                                                                                                             }
