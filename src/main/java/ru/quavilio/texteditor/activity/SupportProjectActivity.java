@@ -81,7 +81,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SupportProjectActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE;
@@ -263,7 +262,6 @@ public final class SupportProjectActivity extends AppCompatActivity {
                                                                                                                                     // already correct.
                                                                                                                                     refreshCounts();
                                                                                                                                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-                                                                                                                                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                                                                                                                     // Launched in the activity's lifecycle scope, so it
                                                                                                                                     // is cancelled along with the activity.
                                                                                                                                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DonateCoroutine(this, null));
