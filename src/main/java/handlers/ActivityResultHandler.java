@@ -51,7 +51,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 AppSettings.putBoolean(AppSettings.prefs, "use_home_page", true);
                 misc.homePageToggle.setSelected(true);
                 misc.homePageLabel.setText(path);
-                UiUtils.setRowEnabled(misc.launchWithLastFileRow, false);
+                UiUtils.setRowEnabled(misc.homeFolderRow, false);
                 break;
             case 2:
                 AppSettings.homeFolderPath = path;
@@ -60,7 +60,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 AppSettings.putBoolean(AppSettings.prefs, "use_home_folder", true);
                 misc.homeFolderToggle.setSelected(true);
                 misc.homeFolderLabel.setText(path);
-                UiUtils.setRowEnabled(misc.launchWithLastFolderRow, false);
+                UiUtils.setRowEnabled(misc.homePageRow, false);
                 break;
             case 3:
             case 4: {

@@ -55,20 +55,20 @@ public final class OptionClickListener implements View.OnClickListener {
                 chooseNumber(MAX_RECENT_CHOICES, AppSettings.maxRecentFiles, R.string.set_max_recent, 5);
                 break;
             case 6:
-                chooseNumber(UNDO_SIZE_CHOICES, AppSettings.undoHistoryLimit, R.string.set_max_undo, 6);
+                chooseNumber(UNDO_SIZE_CHOICES, AppSettings.undoHistorySize, R.string.set_max_undo, 6);
                 break;
             case 7:
             case 8: {
-                boolean value = !AppSettings.redoButtonVisible;
-                AppSettings.redoButtonVisible = value;
+                boolean value = !AppSettings.showRedoButton;
+                AppSettings.showRedoButton = value;
                 AppSettings.putBoolean(AppSettings.prefs, "show_redo_button", value);
                 undo.showRedoToggle.setSelected(value);
                 break;
             }
             case 9:
             case 10: {
-                boolean value = !AppSettings.undoButtonVisible;
-                AppSettings.undoButtonVisible = value;
+                boolean value = !AppSettings.showUndoButton;
+                AppSettings.showUndoButton = value;
                 AppSettings.putBoolean(AppSettings.prefs, "show_undo_button", value);
                 undo.showUndoToggle.setSelected(value);
                 break;
@@ -87,7 +87,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             case 12:
-                chooseEncoding(R.string.set_encoding, AppSettings.mainInfoText, 12);
+                chooseEncoding(R.string.set_encoding, AppSettings.defaultEncoding, 12);
                 break;
             case 13:
             case 14:
@@ -111,7 +111,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 activity.showScreen(SettingsScreen.MISC);
                 break;
             case 22:
-                chooseEncoding(R.string.set_save_encoding, AppSettings.savingInfoText, 22);
+                chooseEncoding(R.string.set_save_encoding, AppSettings.newFileEncoding, 22);
                 break;
             case 23:
                 activity.showScreen(SettingsScreen.SEARCH);
@@ -151,8 +151,8 @@ public final class OptionClickListener implements View.OnClickListener {
     }
 
     /**
-     * A list of encodings: row 12 sets the default encoding (AppSettings.mainInfoText, shown on MAIN),
-     * row 22 the encoding for new files (AppSettings.savingInfoText, shown on SAVING).
+     * A list of encodings: row 12 sets the default encoding (AppSettings.defaultEncoding, shown on MAIN),
+     * row 22 the encoding for new files (AppSettings.newFileEncoding, shown on SAVING).
      */
     private void chooseEncoding(int titleId, String current, int row) {
         int checked = -1;
@@ -167,11 +167,11 @@ public final class OptionClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     String encoding = ENCODINGS[which];
                     if (row == 12) {
-                        AppSettings.mainInfoText = encoding;
+                        AppSettings.defaultEncoding = encoding;
                         AppSettings.putString(AppSettings.prefs, "main_info_text", encoding);
                         activity.binding.mainGroup.infoText.setText(encoding);
                     } else {
-                        AppSettings.savingInfoText = encoding;
+                        AppSettings.newFileEncoding = encoding;
                         AppSettings.putString(AppSettings.prefs, "saving_info_text", encoding);
                         ((TextView) activity.binding.savingGroup.infoText).setText(encoding);
                     }

@@ -54,16 +54,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 5:
             case 6: {
-                boolean value = !AppSettings.searchSecondOption;
-                AppSettings.searchSecondOption = value;
+                boolean value = !AppSettings.searchWrapAround;
+                AppSettings.searchWrapAround = value;
                 AppSettings.putBoolean(AppSettings.prefs, "search_wrap_around", value);
                 search.wrapAroundToggle.setSelected(value);
                 break;
             }
             case 7:
             case 8: {
-                boolean value = !AppSettings.searchFirstOption;
-                AppSettings.searchFirstOption = value;
+                boolean value = !AppSettings.matchCase;
+                AppSettings.matchCase = value;
                 AppSettings.putBoolean(AppSettings.prefs, "match_case", value);
                 search.matchCaseToggle.setSelected(value);
                 break;

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Views of the MISC group of the settings screen (layout/settings_misc). launchWithLastFileRow is the home-folder row and launchWithLastFolderRow the home-page row. */
+/** Views of the MISC group of the settings screen (layout/settings_misc). */
 public final class MiscGroupBinding {
     public final LinearLayout root;
     public final LinearLayout optionRow;
-    public final LinearLayout launchWithLastFileRow;
-    public final LinearLayout launchWithLastFolderRow;
+    public final LinearLayout homeFolderRow;
+    public final LinearLayout homePageRow;
     public final ImageView flingToggle;
     public final ImageView homeFolderToggle;
     public final ImageView homePageToggle;
@@ -18,8 +18,8 @@ public final class MiscGroupBinding {
 
     public MiscGroupBinding(LinearLayout root,
             LinearLayout optionRow,
-            LinearLayout launchWithLastFileRow,
-            LinearLayout launchWithLastFolderRow,
+            LinearLayout homeFolderRow,
+            LinearLayout homePageRow,
             ImageView flingToggle,
             ImageView homeFolderToggle,
             ImageView homePageToggle,
@@ -27,8 +27,8 @@ public final class MiscGroupBinding {
             TextView homePageLabel) {
         this.root = root;
         this.optionRow = optionRow;
-        this.launchWithLastFileRow = launchWithLastFileRow;
-        this.launchWithLastFolderRow = launchWithLastFolderRow;
+        this.homeFolderRow = homeFolderRow;
+        this.homePageRow = homePageRow;
         this.flingToggle = flingToggle;
         this.homeFolderToggle = homeFolderToggle;
         this.homePageToggle = homePageToggle;

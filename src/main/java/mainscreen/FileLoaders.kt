@@ -12,7 +12,7 @@ import java.io.File
 import java.nio.charset.Charset
 
 /** The encoding a file is read and written with: the one stored for its name, else the default one. */
-private fun encodingFor(name: String): String = AppSettings.fileEncodings[name] ?: AppSettings.mainInfoText
+private fun encodingFor(name: String): String = AppSettings.fileEncodings[name] ?: AppSettings.defaultEncoding
 
 /** Puts text into the editor as a load (not an edit) and starts a fresh undo history. */
 private fun setEditorText(activity: MainActivity, text: String) {
@@ -93,7 +93,7 @@ fun saveFileAsync(activity: MainActivity, path: String): suspend CoroutineScope.
     return {
         val file = File(path)
         val created = !file.exists() && !AppSettings.fileEncodings.containsKey(file.name)
-        val encoding = if (created) AppSettings.savingInfoText else encodingFor(file.name)
+        val encoding = if (created) AppSettings.newFileEncoding else encodingFor(file.name)
         val saved = try {
             file.writeText(text.replace("\n", mode.lineEnding), Charset.forName(encoding))
             true

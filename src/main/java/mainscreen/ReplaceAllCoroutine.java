@@ -32,7 +32,7 @@ public final class ReplaceAllCoroutine implements Function2<CoroutineScope, Cont
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        boolean ignoreCase = !AppSettings.searchFirstOption;
+        boolean ignoreCase = !AppSettings.matchCase;
         StringBuilder result = new StringBuilder(text.length());
         int count = 0;
         int last = 0;

@@ -12,23 +12,6 @@ import org.json.JSONArray
  * The settings store: every setting as a static field, loaded from SharedPreferences by
  * `App.onCreate` (`AppSettings.load(this)`) and written back through putBoolean/putInt/putString
  * (each change) or the setX/save helpers.
- *
- * One setting, two names (the canonical one is the @JvmField; the other is a Kotlin property that
- * reads and writes it, so both names stand for one value):
- *   forceAutoSave      = autoSave            ("force_auto_save")
- *   autoSaveOverwrite  = autoSaveToFile      ("auto_save_overwrite")
- *   useHomePage        = openDefaultFile     ("use_home_page")
- *   homePagePath       = defaultFilePath     ("home_page_path")
- *   useHomeFolder      = openDefaultFolder   ("use_home_folder")
- *   homeFolderPath     = defaultFolderPath   ("home_folder_path")
- *   undoHistoryLimit   = undoHistorySize     ("color_theme_v2")
- *   undoButtonVisible  = showUndoButton      ("show_undo_button")
- *   redoButtonVisible  = showRedoButton      ("show_redo_button")
- *   searchSecondOption = searchWrapAround    ("search_wrap_around")
- *   flingToScroll      (read as smoothScroll in AdvancedEditText) ("fling_to_scroll")
- *   searchFirstOption  (read as matchCase in SearchPanel)         ("match_case")
- * The last two are read as fields from Java, where a second name cannot share the value, so those
- * readers use the canonical name.
  */
 object AppSettings {
     lateinit var prefs: SharedPreferences
@@ -42,7 +25,7 @@ object AppSettings {
     @JvmField var textSize = 16
     @JvmField var fontType = FontType.DEFAULT
     @JvmField var backgroundType = BackgroundType.NONE
-    @JvmField var mainInfoText = "UTF-8" // the default encoding (shown on the MAIN screen)
+    @JvmField var defaultEncoding = "UTF-8"
 
     // Colours
     @JvmField var colorScheme = ColorScheme.CLASSIC
@@ -52,19 +35,19 @@ object AppSettings {
     @JvmField val paletteColors = ArrayList<Int>()
 
     // Undo
-    @JvmField var undoButtonVisible = true
-    @JvmField var redoButtonVisible = true
-    @JvmField var undoHistoryLimit = 100
+    @JvmField var showUndoButton = true
+    @JvmField var showRedoButton = true
+    @JvmField var undoHistorySize = 100
 
     // Search
-    @JvmField var searchFirstOption = false
-    @JvmField var searchSecondOption = true
+    @JvmField var matchCase = false
+    @JvmField var searchWrapAround = true
 
     // Saving
     @JvmField var saveMode = SaveMode.LINUX
     @JvmField var forceAutoSave = true
     @JvmField var autoSaveOverwrite = false
-    @JvmField var savingInfoText = "UTF-8" // the encoding for new files (shown on the SAVING screen)
+    @JvmField var newFileEncoding = "UTF-8"
     @JvmField var maxRecentFiles = 10
     @JvmField val recentPaths = ArrayList<String>()
     @JvmField val fileEncodings = LinkedHashMap<String, String>()
@@ -90,38 +73,6 @@ object AppSettings {
     /** Records donations without billing; not stored, only set by a test's own call. */
     @JvmField var testMode = false
 
-    // Second names of the settings above (see the list at the top).
-    var autoSave: Boolean
-        get() = forceAutoSave
-        set(value) { forceAutoSave = value }
-    var autoSaveToFile: Boolean
-        get() = autoSaveOverwrite
-        set(value) { autoSaveOverwrite = value }
-    var openDefaultFile: Boolean
-        get() = useHomePage
-        set(value) { useHomePage = value }
-    var defaultFilePath: String
-        get() = homePagePath
-        set(value) { homePagePath = value }
-    var openDefaultFolder: Boolean
-        get() = useHomeFolder
-        set(value) { useHomeFolder = value }
-    var defaultFolderPath: String
-        get() = homeFolderPath
-        set(value) { homeFolderPath = value }
-    var undoHistorySize: Int
-        get() = undoHistoryLimit
-        set(value) { undoHistoryLimit = value }
-    var showUndoButton: Boolean
-        get() = undoButtonVisible
-        set(value) { undoButtonVisible = value }
-    var showRedoButton: Boolean
-        get() = redoButtonVisible
-        set(value) { redoButtonVisible = value }
-    var searchWrapAround: Boolean
-        get() = searchSecondOption
-        set(value) { searchSecondOption = value }
-
     private const val ENCODING_PAIR = "\\/"
     private const val ENCODING_JOIN = "\\//"
 
@@ -138,7 +89,7 @@ object AppSettings {
         textSize = preferences.getInt("text_size", 16)
         fontType = enumValue(preferences.getString("font_type", null), FontType.DEFAULT)
         backgroundType = enumValue(preferences.getString("background_type", null), BackgroundType.NONE)
-        mainInfoText = preferences.getString("main_info_text", null) ?: "UTF-8"
+        defaultEncoding = preferences.getString("main_info_text", null) ?: "UTF-8"
         colorScheme = enumValue(preferences.getString("color_scheme", null), ColorScheme.CLASSIC)
         editorTextColor = preferences.getInt("editor_text_color", colorScheme.textColor)
         panelColor = preferences.getInt("panel_color", colorScheme.panelColor)
@@ -147,15 +98,15 @@ object AppSettings {
         for (s in (preferences.getString("palette_colors", null) ?: "").split(',')) {
             s.toIntOrNull()?.let { paletteColors.add(it) }
         }
-        undoButtonVisible = preferences.getBoolean("show_undo_button", true)
-        redoButtonVisible = preferences.getBoolean("show_redo_button", true)
-        undoHistoryLimit = preferences.getInt("color_theme_v2", 100)
-        searchFirstOption = preferences.getBoolean("match_case", false)
-        searchSecondOption = preferences.getBoolean("search_wrap_around", true)
+        showUndoButton = preferences.getBoolean("show_undo_button", true)
+        showRedoButton = preferences.getBoolean("show_redo_button", true)
+        undoHistorySize = preferences.getInt("color_theme_v2", 100)
+        matchCase = preferences.getBoolean("match_case", false)
+        searchWrapAround = preferences.getBoolean("search_wrap_around", true)
         saveMode = enumValue(preferences.getString("save_mode", null), SaveMode.LINUX)
         forceAutoSave = preferences.getBoolean("force_auto_save", true)
         autoSaveOverwrite = preferences.getBoolean("auto_save_overwrite", false)
-        savingInfoText = preferences.getString("saving_info_text", null) ?: "UTF-8"
+        newFileEncoding = preferences.getString("saving_info_text", null) ?: "UTF-8"
         maxRecentFiles = preferences.getInt("max_recent_files_v2", 10)
         recentPaths.clear()
         val recent = JSONArray(preferences.getString("recent_paths", null) ?: "[]")

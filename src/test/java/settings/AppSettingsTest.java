@@ -2,7 +2,6 @@ package settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -57,34 +56,6 @@ public class AppSettingsTest {
         // The recent list is cut to maxRecentFiles when saved, keeping the newest (first) paths.
         assertEquals(Arrays.asList("/c", "/b"), AppSettings.recentPaths);
         assertEquals(Arrays.asList(0xFF112233), AppSettings.paletteColors);
-    }
-
-    @Test
-    public void settingsScreenNamesAndEditorNamesShareOneValue() {
-        AppSettings.putBoolean(prefs, "force_auto_save", false);
-        AppSettings.putBoolean(prefs, "auto_save_overwrite", true);
-        AppSettings.putBoolean(prefs, "use_home_page", true);
-        AppSettings.putString(prefs, "home_page_path", "/notes/a.txt");
-        AppSettings.putBoolean(prefs, "use_home_folder", true);
-        AppSettings.putString(prefs, "home_folder_path", "/notes");
-        AppSettings.putInt(prefs, "color_theme_v2", 7);
-        AppSettings.putBoolean(prefs, "show_redo_button", false);
-        AppSettings.putBoolean(prefs, "search_wrap_around", false);
-        AppSettings.load(context);
-
-        AppSettings s = AppSettings.INSTANCE;
-        assertFalse(s.getAutoSave());
-        assertTrue(s.getAutoSaveToFile());
-        assertTrue(s.getOpenDefaultFile());
-        assertEquals("/notes/a.txt", s.getDefaultFilePath());
-        assertTrue(s.getOpenDefaultFolder());
-        assertEquals("/notes", s.getDefaultFolderPath());
-        assertEquals(7, s.getUndoHistorySize());
-        assertFalse(s.getShowRedoButton());
-        assertFalse(s.getSearchWrapAround());
-
-        s.setAutoSave(true);
-        assertTrue(AppSettings.forceAutoSave);
     }
 
     @Test

@@ -485,8 +485,8 @@ class MainActivity : AppCompatActivity() {
                                 // then default folder, then the saved temp text, and only when
                                 // none of these applies is the editor reset to empty.
                                 if (!handleIntent()) {
-                                    if (AppSettings.openDefaultFile) {
-                                        val defaultFile = File(AppSettings.defaultFilePath)
+                                    if (AppSettings.useHomePage) {
+                                        val defaultFile = File(AppSettings.homePagePath)
                                         if (!defaultFile.exists()) {
                                             (binding.infoPanel as InfoPanel).showMessageRes(R.string.error_file_not_found)
                                             return
@@ -499,8 +499,8 @@ class MainActivity : AppCompatActivity() {
                                         runWithStoragePermission(OpenFileRunnable(this, source, false))
                                         return
                                     }
-                                    if (AppSettings.openDefaultFolder) {
-                                        val file = File(AppSettings.defaultFolderPath)
+                                    if (AppSettings.useHomeFolder) {
+                                        val file = File(AppSettings.homeFolderPath)
                                         if (!file.exists()) {
                                             (binding.infoPanel as InfoPanel).showMessageRes(R.string.error_folder_not_found)
                                             return
@@ -563,7 +563,7 @@ class MainActivity : AppCompatActivity() {
         super.onPause()
         // Autosave needs storage access, the setting turned on, an open file and write access.
         if (PermissionUtils.hasStoragePermission(this) &&
-            AppSettings.autoSave &&
+            AppSettings.forceAutoSave &&
             hasFile &&
             !isReadOnly
         ) {
@@ -580,7 +580,7 @@ class MainActivity : AppCompatActivity() {
             } else {
                 // A document with a path is written to it only when saving to the file itself is
                 // enabled.
-                if (AppSettings.autoSaveToFile) {
+                if (AppSettings.autoSaveOverwrite) {
                     saveFile(path)
                 }
             }

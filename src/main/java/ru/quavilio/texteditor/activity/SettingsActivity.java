@@ -667,7 +667,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
             toggleLineNumbersButton.setSelected(AppSettings.showLineNumbers);
             toggleAutoScrollButton.setSelected(AppSettings.autoBreakLines);
-            homeBinding.infoText.setText(AppSettings.mainInfoText);
+            homeBinding.infoText.setText(AppSettings.defaultEncoding);
             newEmptyTabButton.setSelected(AppSettings.capitalizeAutomatically);
 
             UndoGroupBinding undoBinding = binding.undoGroup;
@@ -679,9 +679,9 @@ public final class SettingsActivity extends AppCompatActivity {
             showRedoToggle.setOnClickListener(new OptionClickListener(this, 8));
             undoBinding.showUndoRow.setOnClickListener(new OptionClickListener(this, 9));
             showUndoToggle.setOnClickListener(new OptionClickListener(this, 10));
-            showUndoToggle.setSelected(AppSettings.undoButtonVisible);
-            showRedoToggle.setSelected(AppSettings.redoButtonVisible);
-            undoBinding.undoHistoryValue.setText(String.valueOf(AppSettings.undoHistoryLimit));
+            showUndoToggle.setSelected(AppSettings.showUndoButton);
+            showRedoToggle.setSelected(AppSettings.showRedoButton);
+            undoBinding.undoHistoryValue.setText(String.valueOf(AppSettings.undoHistorySize));
 
             SearchGroupBinding searchBinding = binding.searchGroup;
             LinearLayout wrapAroundRow = searchBinding.wrapAroundRow;
@@ -691,8 +691,8 @@ public final class SettingsActivity extends AppCompatActivity {
             wrapAroundToggle.setOnClickListener(new SettingsClickListener(this, 6));
             searchBinding.matchCaseRow.setOnClickListener(new SettingsClickListener(this, 7));
             matchCaseToggle.setOnClickListener(new SettingsClickListener(this, 8));
-            matchCaseToggle.setSelected(AppSettings.searchFirstOption);
-            wrapAroundToggle.setSelected(AppSettings.searchSecondOption);
+            matchCaseToggle.setSelected(AppSettings.matchCase);
+            wrapAroundToggle.setSelected(AppSettings.searchWrapAround);
 
             SavingGroupBinding aboutBinding = binding.savingGroup;
             View resetDefaultsButton = (LinearLayout) aboutBinding.thirdRow;
@@ -731,22 +731,22 @@ public final class SettingsActivity extends AppCompatActivity {
             UiUtils.setRowEnabled(searchBox, AppSettings.forceAutoSave);
             int overwriteTextId = AppSettings.autoSaveOverwrite ? 2131820637 : 2131820636;
             ((TextView) aboutBinding.overwriteSummary).setText(overwriteTextId);
-            ((TextView) aboutBinding.infoText).setText(AppSettings.savingInfoText);
+            ((TextView) aboutBinding.infoText).setText(AppSettings.newFileEncoding);
             ((TextView) aboutBinding.saveModeSummary).setText(savingTextId);
             ((TextView) aboutBinding.maxRecentFilesSummary).setText(String.valueOf(AppSettings.maxRecentFiles));
 
             MiscGroupBinding miscBinding = binding.miscGroup;
-            View launchWithLastFileContainer = (LinearLayout) miscBinding.launchWithLastFileRow;
+            View homeFolderRow = miscBinding.homeFolderRow;
             TextView homeFolderLabel = miscBinding.homeFolderLabel;
             TextView homePageLabel = miscBinding.homePageLabel;
             ImageView flingToggle = miscBinding.flingToggle;
-            View launchWithLastFolderContainer = (LinearLayout) miscBinding.launchWithLastFolderRow;
+            View homePageRow = miscBinding.homePageRow;
             ImageView homePageToggle = miscBinding.homePageToggle;
             ImageView useHomeFolderToggle = (ImageView) miscBinding.homeFolderToggle;
 
-            launchWithLastFileContainer.setOnClickListener(new SettingsClickListener(this, 0));
+            homeFolderRow.setOnClickListener(new SettingsClickListener(this, 0));
             useHomeFolderToggle.setOnClickListener(new SettingsClickListener(this, 11));
-            launchWithLastFolderContainer.setOnClickListener(new SettingsClickListener(this, 22));
+            homePageRow.setOnClickListener(new SettingsClickListener(this, 22));
             homePageToggle.setOnClickListener(new ToggleClickListener(this, 3));
             ((LinearLayout) miscBinding.optionRow).setOnClickListener(new ToggleClickListener(this, 14));
             flingToggle.setOnClickListener(new ToggleClickListener(this, 25));
@@ -764,7 +764,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
             // The row state is passed the opposite of the home-page toggle, so the two options are
             // never active together. toggleHomePage passes true when it turns the home page off.
-            UiUtils.setRowEnabled(launchWithLastFileContainer, !homePageToggle.isSelected());
+            UiUtils.setRowEnabled(homeFolderRow, !homePageToggle.isSelected());
 
             if (AppSettings.useHomeFolder) {
                 homeFolderLabel.setText(AppSettings.homeFolderPath);
@@ -772,8 +772,8 @@ public final class SettingsActivity extends AppCompatActivity {
                 homeFolderLabel.setText(2131820640);
             }
 
-            // Same rule as above, for the home folder and the last-folder row.
-            UiUtils.setRowEnabled(launchWithLastFolderContainer, !useHomeFolderToggle.isSelected());
+            // Same rule as above, for the home folder and the home-page row.
+            UiUtils.setRowEnabled(homePageRow, !useHomeFolderToggle.isSelected());
 
             DesignGroupBinding editorOptionsBinding = binding.designGroup;
             SeekBar showWelcomeTabCheckbox = editorOptionsBinding.textSizeSeekBar;
@@ -941,7 +941,7 @@ public final class SettingsActivity extends AppCompatActivity {
             AppSettings.putBoolean(AppSettings.prefs, "use_home_page", false);
             ((ImageView) binding.miscGroup.homePageToggle).setSelected(false);
             ((TextView) binding.miscGroup.homePageLabel).setText(2131820641);
-            UiUtils.setRowEnabled(binding.miscGroup.launchWithLastFileRow, true);
+            UiUtils.setRowEnabled(binding.miscGroup.homeFolderRow, true);
         } else {
             runWithStoragePermission(new DeferredAction(this, 0));
         }
@@ -955,7 +955,7 @@ public final class SettingsActivity extends AppCompatActivity {
             AppSettings.putBoolean(AppSettings.prefs, "use_home_folder", false);
             ((ImageView) binding.miscGroup.homeFolderToggle).setSelected(false);
             ((TextView) binding.miscGroup.homeFolderLabel).setText(2131820640);
-            UiUtils.setRowEnabled(binding.miscGroup.launchWithLastFolderRow, true);
+            UiUtils.setRowEnabled(binding.miscGroup.homePageRow, true);
         } else {
             // DeferredAction index 2 handles the folder case, and index 0 above handles the home
             // page.
@@ -1135,7 +1135,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     public final void setUndoHistoryLimit(int limit) {
         binding.undoGroup.undoHistoryValue.setText(String.valueOf(limit));
-        AppSettings.undoHistoryLimit = limit;
+        AppSettings.undoHistorySize = limit;
         AppSettings.putInt(AppSettings.prefs, "color_theme_v2", limit);
 
     }

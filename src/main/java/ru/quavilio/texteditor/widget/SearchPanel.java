@@ -213,7 +213,7 @@ public final class SearchPanel extends FrameLayout {
 				} else {
 					// When case does not matter, both the query and the text are lowercased one
 					// char at a time, so they keep their lengths and the offsets line up.
-					if (!AppSettings.searchFirstOption) {
+					if (!AppSettings.matchCase) {
 						query = lowerCaseEachChar(query);
 						text = lowerCaseEachChar(text);
 					}

@@ -138,7 +138,7 @@ public class MainActivityTest {
 
     @Test
     public void editThenSaveKeepsTheFilesLineEndings() throws Exception {
-        AppSettings.savingInfoText = "UTF-16"; // only for files that a save creates
+        AppSettings.newFileEncoding = "UTF-16"; // only for files that a save creates
         File file = write("crlf.txt", "a\r\nb");
         MainActivity activity = open(file);
         assertEquals("a\nb", text(activity));
@@ -153,7 +153,7 @@ public class MainActivityTest {
 
     @Test
     public void saveAsWritesIntoTheChosenFolder() throws Exception {
-        AppSettings.savingInfoText = "UTF-16";
+        AppSettings.newFileEncoding = "UTF-16";
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
         assertEquals("?", title(activity));
         type(activity, "draft");
@@ -195,7 +195,7 @@ public class MainActivityTest {
 
     @Test
     public void undoAndRedoWithinTheHistorySize() throws Exception {
-        AppSettings.INSTANCE.setUndoHistorySize(2);
+        AppSettings.undoHistorySize = 2;
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
         type(activity, "a");
         type(activity, "b");

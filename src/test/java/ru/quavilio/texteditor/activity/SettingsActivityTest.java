@@ -161,7 +161,7 @@ public class SettingsActivityTest {
         assertTrue(prefs().getBoolean("use_home_folder", false));
         assertEquals("/storage/emulated/0/Notes", prefs().getString("home_folder_path", null));
         // The editor's start reads the same setting; the home page row is off while a folder is set.
-        assertTrue(AppSettings.INSTANCE.getOpenDefaultFolder());
+        assertTrue(AppSettings.useHomeFolder);
         assertFalse(screen.findViewById(R.id.btn_use_home_page).isEnabled());
 
         // Turning it off clears it again without asking for anything.

@@ -31,8 +31,8 @@ public class SearchPanelTest {
     @Before
     public void openSearchPanel() {
         AppSettings.isFirstLaunch = false;
-        AppSettings.searchFirstOption = false; // match case
-        AppSettings.searchSecondOption = true; // wrap around
+        AppSettings.matchCase = false; // match case
+        AppSettings.searchWrapAround = true; // wrap around
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         editor = activity.findViewById(R.id.editor);
@@ -43,8 +43,8 @@ public class SearchPanelTest {
 
     @After
     public void restoreSettings() {
-        AppSettings.searchFirstOption = false;
-        AppSettings.searchSecondOption = true;
+        AppSettings.matchCase = false;
+        AppSettings.searchWrapAround = true;
     }
 
     private static void idle() {
@@ -93,8 +93,8 @@ public class SearchPanelTest {
 
     @Test
     public void matchCaseWithoutWrapAroundStopsAtTheLastMatch() {
-        AppSettings.searchFirstOption = true;
-        AppSettings.searchSecondOption = false;
+        AppSettings.matchCase = true;
+        AppSettings.searchWrapAround = false;
         editor.setText("two Two two");
         field(R.id.et_find).setText("Two");
         click(R.id.btn_next);
@@ -124,9 +124,9 @@ public class SearchPanelTest {
         editor.setText("Cat cat CAT dog");
         field(R.id.et_find).setText("cat");
         field(R.id.et_input).setText("ox");
-        AppSettings.searchFirstOption = true;
+        AppSettings.matchCase = true;
         replaceAll("Cat ox CAT dog");
-        AppSettings.searchFirstOption = false;
+        AppSettings.matchCase = false;
         replaceAll("ox ox ox dog");
         replaceAll("ox ox ox dog");
         assertEquals(activity.getString(R.string.search_notify_query_continued), message());
